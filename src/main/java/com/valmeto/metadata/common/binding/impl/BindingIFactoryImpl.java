@@ -1,0 +1,378 @@
+package com.valmeto.metadata.common.binding.impl;
+
+import com.valmeto.core.exception.IllegalArgumentException;
+import com.valmeto.imf.ImfMsg;
+import com.valmeto.imf.icore.IClass;
+import com.valmeto.imf.icore.IDatatype;
+import com.valmeto.imf.icore.IIdentity;
+import com.valmeto.imf.icore.IPackage;
+import com.valmeto.imf.icore.exception.InstantiationException;
+import com.valmeto.imf.icore.impl.IFactoryImpl;
+import com.valmeto.imf.icore.internal.IDatatypeInternal;
+import com.valmeto.imf.icore.internal.ITypeInternal;
+import com.valmeto.metadata.common.binding.BaseTaskOutput;
+import com.valmeto.metadata.common.binding.BindingIFactory;
+import com.valmeto.metadata.common.binding.BindingIPackage;
+import com.valmeto.metadata.common.binding.BoxedReceiverTaskInput;
+import com.valmeto.metadata.common.binding.ExpressionTaskInput;
+import com.valmeto.metadata.common.binding.InputBinding;
+import com.valmeto.metadata.common.binding.OutputBinding;
+import com.valmeto.metadata.common.binding.ParameterTaskInput;
+import com.valmeto.metadata.common.binding.RollupTaskOutputTarget;
+import com.valmeto.metadata.common.binding.RollupVariableTarget;
+import com.valmeto.metadata.common.binding.TaskInput;
+import com.valmeto.metadata.common.binding.TaskInputTaskInput;
+import com.valmeto.metadata.common.binding.TaskOutput;
+import com.valmeto.metadata.common.binding.TaskOutputSeedContainer;
+import com.valmeto.metadata.common.binding.TaskOutputTaskOuput;
+import com.valmeto.metadata.common.binding.TokenizedTaskInput;
+
+/**
+ * Factory for the binding package: maps each class's type id to the matching Impl constructor, and
+ * also builds identity-only proxies for the classes that allow them.
+ */
+public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory 
+{
+	public BindingIFactoryImpl()
+	{
+		super();
+	}
+	/**
+	 * public create single Object in the package
+	 * @param iClass
+	 * @return T
+	 */
+	@SuppressWarnings("unchecked")
+	public <T> T create(IClass iClass) 
+	{
+		// Rejects classes from other packages before the type id is read, because type ids are
+		// only meaningful inside this package and the same number could name an unrelated class
+		// elsewhere.
+		if (!getPackage().getTypes().contains(iClass)) 
+    	{
+    		throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package,
+    				iClass.getName(),
+    				getPackage().getName());
+    	}
+
+		// Type ids 2 to 15 are handled here. Any other id in this package, such as an abstract or
+		// otherwise non-instantiable type, falls through to the default case and throws.
+		switch (((ITypeInternal) iClass).getTypeId()){
+
+			case 2: return (T) createInputBinding();
+			case 3: return (T) createOutputBinding();
+			case 4: return (T) createTaskOutputSeedContainer();
+			case 5: return (T) createRollupTaskOutputTarget();
+			case 6: return (T) createRollupVariableTarget();
+			case 7: return (T) createTaskInput();
+			case 8: return (T) createTaskOutput();
+			case 9: return (T) createBaseTaskOutput();
+			case 10: return (T) createBoxedReceiverTaskInput();
+			case 11: return (T) createExpressionTaskInput();
+			case 12: return (T) createParameterTaskInput();
+			case 13: return (T) createTaskInputTaskInput();
+			case 14: return (T) createTaskOutputTaskOuput();
+			case 15: return (T) createTokenizedTaskInput();
+
+			default:
+	    		throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,		
+	    				iClass.getName());
+		}
+	}
+	
+	/**
+	 * public create single proxy Object in the package
+	 * @param iClass
+	 * @param iIdentity
+	 * @return
+	 */
+	@SuppressWarnings("unchecked")
+	public <T> T createProxy(IClass iClass, IIdentity iIdentity) 
+	{
+		// Same package check as create, and it runs before the proxy checks so that a foreign
+		// class always gets the package error rather than a proxy error.
+		if (!getPackage().getTypes().contains(iClass)) 
+    	{
+    		throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package,
+    				iClass.getName(),
+    				getPackage().getName());
+    	}
+    	
+		// Only externally referenceable classes supported
+		if (!iClass.isIdentifiableClass()) 
+    	{
+    		throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS,		
+    				"non-externally referable");
+    	}
+    	
+		if (iClass.isAbstract()) 
+    	{
+    		throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS,		
+    				"abstract");
+    	}
+		
+		if (iClass.isPrimitive()) 
+    	{
+    		throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS,		
+    				"primitive");
+    	}
+		
+		if (iClass.isAnnotationClass()) 
+    	{
+    		throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS,		
+    				"annotation");
+    	}
+		
+		
+		
+    	// The identity is checked only after the class checks pass, so a null identity on an
+    	// abstract class reports the abstract error and not the null one.
+    	if (iIdentity==null) 
+    	{
+    		throw new IllegalArgumentException(ImfMsg.NULL_IDENTITY_FOR_PROXY_OBJECT);
+    	}
+
+    	// Only types 4 and 7 to 15 get proxies. Types 2, 3, 5 and 6 reach the default case and
+    	// throw even though create accepts them.
+    	switch (((ITypeInternal) iClass).getTypeId()){
+    	
+    	
+			case 4: return (T) createTaskOutputSeedContainerProxy(iIdentity);
+			case 7: return (T) createTaskInputProxy(iIdentity);
+			case 8: return (T) createTaskOutputProxy(iIdentity);
+			case 9: return (T) createBaseTaskOutputProxy(iIdentity);
+			case 10: return (T) createBoxedReceiverTaskInputProxy(iIdentity);
+			case 11: return (T) createExpressionTaskInputProxy(iIdentity);
+			case 12: return (T) createParameterTaskInputProxy(iIdentity);
+			case 13: return (T) createTaskInputTaskInputProxy(iIdentity);
+			case 14: return (T) createTaskOutputTaskOuputProxy(iIdentity);
+			case 15: return (T) createTokenizedTaskInputProxy(iIdentity);
+    		
+    		
+    		default:
+	    		throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,		
+	    				iClass.getName());
+    	}
+	}
+	
+    public Object datatypeFromString(IDatatype iDataType, String initialValue) 
+	{
+
+    	// No datatypes are handled in this package, so every call throws. The cast here is to
+    	// ITypeInternal, while datatypeToString casts to IDatatypeInternal.
+    	switch (((ITypeInternal) iDataType).getTypeId()){
+    	
+    		default:
+	    		throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER,		
+	    				iDataType.getName());
+    	
+    	}
+	}
+	
+    public String datatypeToString(IDatatype iDataType, Object value) 
+	{
+    	switch (((IDatatypeInternal) iDataType).getTypeId()){
+
+    		default:
+	    		throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER,		
+	    				iDataType.getName());
+    	
+    	}
+	}
+
+	public InputBinding createInputBinding() 
+	{
+		InputBinding result = new InputBindingImpl();
+		return result;
+	}
+
+	public OutputBinding createOutputBinding() 
+	{
+		OutputBinding result = new OutputBindingImpl();
+		return result;
+	}
+
+	public TaskOutputSeedContainer createTaskOutputSeedContainer() 
+	{
+		TaskOutputSeedContainer result = new TaskOutputSeedContainerImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return TaskOutputSeedContainer
+	 */
+	private TaskOutputSeedContainer createTaskOutputSeedContainerProxy(IIdentity iIdentity) 
+	{
+		TaskOutputSeedContainer result = new TaskOutputSeedContainerImpl(iIdentity);
+		return result;
+	}
+
+	public RollupTaskOutputTarget createRollupTaskOutputTarget() 
+	{
+		RollupTaskOutputTarget result = new RollupTaskOutputTargetImpl();
+		return result;
+	}
+
+	public RollupVariableTarget createRollupVariableTarget() 
+	{
+		RollupVariableTarget result = new RollupVariableTargetImpl();
+		return result;
+	}
+
+	public TaskInput createTaskInput() 
+	{
+		TaskInput result = new TaskInputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return TaskInput
+	 */
+	private TaskInput createTaskInputProxy(IIdentity iIdentity) 
+	{
+		TaskInput result = new TaskInputImpl(iIdentity);
+		return result;
+	}
+
+	public TaskOutput createTaskOutput() 
+	{
+		TaskOutput result = new TaskOutputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return TaskOutput
+	 */
+	private TaskOutput createTaskOutputProxy(IIdentity iIdentity) 
+	{
+		TaskOutput result = new TaskOutputImpl(iIdentity);
+		return result;
+	}
+
+	public BaseTaskOutput createBaseTaskOutput() 
+	{
+		BaseTaskOutput result = new BaseTaskOutputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return BaseTaskOutput
+	 */
+	private BaseTaskOutput createBaseTaskOutputProxy(IIdentity iIdentity) 
+	{
+		BaseTaskOutput result = new BaseTaskOutputImpl(iIdentity);
+		return result;
+	}
+
+	public BoxedReceiverTaskInput createBoxedReceiverTaskInput() 
+	{
+		BoxedReceiverTaskInput result = new BoxedReceiverTaskInputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return BoxedReceiverTaskInput
+	 */
+	private BoxedReceiverTaskInput createBoxedReceiverTaskInputProxy(IIdentity iIdentity) 
+	{
+		BoxedReceiverTaskInput result = new BoxedReceiverTaskInputImpl(iIdentity);
+		return result;
+	}
+
+	public ExpressionTaskInput createExpressionTaskInput() 
+	{
+		ExpressionTaskInput result = new ExpressionTaskInputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return ExpressionTaskInput
+	 */
+	private ExpressionTaskInput createExpressionTaskInputProxy(IIdentity iIdentity) 
+	{
+		ExpressionTaskInput result = new ExpressionTaskInputImpl(iIdentity);
+		return result;
+	}
+
+	public ParameterTaskInput createParameterTaskInput() 
+	{
+		ParameterTaskInput result = new ParameterTaskInputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return ParameterTaskInput
+	 */
+	private ParameterTaskInput createParameterTaskInputProxy(IIdentity iIdentity) 
+	{
+		ParameterTaskInput result = new ParameterTaskInputImpl(iIdentity);
+		return result;
+	}
+
+	public TaskInputTaskInput createTaskInputTaskInput() 
+	{
+		TaskInputTaskInput result = new TaskInputTaskInputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return TaskInputTaskInput
+	 */
+	private TaskInputTaskInput createTaskInputTaskInputProxy(IIdentity iIdentity) 
+	{
+		TaskInputTaskInput result = new TaskInputTaskInputImpl(iIdentity);
+		return result;
+	}
+
+	public TaskOutputTaskOuput createTaskOutputTaskOuput() 
+	{
+		TaskOutputTaskOuput result = new TaskOutputTaskOuputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return TaskOutputTaskOuput
+	 */
+	private TaskOutputTaskOuput createTaskOutputTaskOuputProxy(IIdentity iIdentity) 
+	{
+		TaskOutputTaskOuput result = new TaskOutputTaskOuputImpl(iIdentity);
+		return result;
+	}
+
+	public TokenizedTaskInput createTokenizedTaskInput() 
+	{
+		TokenizedTaskInput result = new TokenizedTaskInputImpl();
+		return result;
+	}
+	/**
+	 * 
+	 * @param iIdentity
+	 * @return TokenizedTaskInput
+	 */
+	private TokenizedTaskInput createTokenizedTaskInputProxy(IIdentity iIdentity) 
+	{
+		TokenizedTaskInput result = new TokenizedTaskInputImpl(iIdentity);
+		return result;
+	}
+	
+	/**
+	 * Returns the shared package singleton. Both the membership checks and the type id lookups
+	 * depend on this exact instance.
+	 */
+	public IPackage getPackage()
+			
+	{
+		return BindingIPackage.I_INSTANCE;
+	}
+	
+	private static final long serialVersionUID = 4969032693620734547L;
+}
