@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the metadata framework (IMF) that this project is generated on, which cannot be had
+ * here. Written from this project's calls only.
+ */
+package com.valmeto.imf.icore.internal;
+
+public interface IPropertyInternal {
+	/** The property's index in its class's getAllProperties(true). */
+	int getPropertyId();
+}

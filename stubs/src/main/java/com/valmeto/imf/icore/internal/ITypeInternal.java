@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the metadata framework (IMF) that this project is generated on, which cannot be had
+ * here. Written from this project's calls only.
+ */
+package com.valmeto.imf.icore.internal;
+
+public interface ITypeInternal {
+	/** The type's id within its package, which the factories switch on. */
+	int getTypeId();
+}
