@@ -436,8 +436,8 @@ public class BindingUtils
 
 	public static boolean isBoxedReceiverTaskInput(TaskInput input) 
 	{
-		// Tests the input's meta-class against BoxedReceiverObject, not BoxedReceiverTaskInput.
-		return IClassUtils.isSameOrAncestorMetaClass(ObjectUtils.getMetaClass(input), BoxedReceiverObject.ICLASS);
+		// True where the input's meta-class is BoxedReceiverTaskInput or one of its subclasses.
+		return IClassUtils.isSameOrAncestorMetaClass(ObjectUtils.getMetaClass(input), BoxedReceiverTaskInput.ICLASS);
 	}
 
 	/**
