@@ -8,10 +8,10 @@ import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.internal.IObjectInternal;
 import com.valmeto.imf.icore.internal.IReflectiveObject;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.AbstractList;
 
 /**
  * A containment list: an added element is taken out of its previous container and records the
@@ -66,12 +66,5 @@ public abstract class IMFAbstractList<E> extends AbstractList<E> {
 		((IObjectInternal) element).iSetContainmentProperty(null);
 		modCount++;
 		return element;
-	}
-
-	@Override
-	public E set(int index, E element) {
-		E old = remove(index);
-		add(index, element);
-		return old;
 	}
 }
