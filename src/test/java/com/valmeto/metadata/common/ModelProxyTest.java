@@ -106,7 +106,8 @@ class ModelProxyTest {
 				b::isIsReceiving, () -> b.setIsReceiving(true), e::getOperandName, () -> e.setOperandName("x"), pa::getParameter,
 				() -> pa.setParameter(null), bx::getBoxedReceiverObject, () -> bx.setBoxedReceiverObject(b), ti::getTaskInput,
 				() -> ti.setTaskInput(t), to::getTaskOutput, () -> to.setTaskOutput(null), ib::getValue, () -> ib.setValue(1), sb::getValue,
-				() -> sb.setValue("x"), () -> ((IObjectInternal) s).iHasItems(TaskOutputSeedContainer.Properties.OUTPUTS) };
+				() -> sb.setValue("x"), () -> ((IObjectInternal) s).iHasItems(TaskOutputSeedContainer.Properties.OUTPUTS), () -> t.setToken(""),
+				() -> b.setValue(false), () -> b.setIsReceiving(false), () -> e.setOperandName(""), () -> ib.setValue(0), () -> sb.setValue("") };
 		rt.setProxyResolver(o -> false);
 		for (Executable r : refused) {
 			UnresolvedProxyException x = assertThrows(UnresolvedProxyException.class, r);
@@ -118,6 +119,17 @@ class ModelProxyTest {
 		assertSame(sv, v.getValue());
 		b.setValue(true);
 		assertTrue(b.isValue());
+	}
+
+	@Test
+	void settingTheDefaultOnAProxyResolvesItFirst() {
+		IntegerBoxedReceiverObject ib = pf.createProxy(IntegerBoxedReceiverObject.ICLASS, id);
+		rt.setProxyResolver(o -> {
+			((IntegerBoxedReceiverObject) o).setValue(7);
+			return true;
+		});
+		ib.setValue(0);
+		assertEquals(0, ib.getValue());
 	}
 
 	@Test

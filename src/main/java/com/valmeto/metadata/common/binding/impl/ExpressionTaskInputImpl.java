@@ -48,12 +48,10 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 	}
 
 	public void setOperandName(String operandName) {
-		// The early return runs before the proxy check, so setting an unchanged value on an
-		// unresolved proxy succeeds silently instead of throwing. A null argument throws here
-		// because equals is called on the current value.
-		if(this.operandName.equals(operandName)) return;
 		if(iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT, new Object[0]);
+		// The early return runs after the proxy check, so it compares against the resolved value.
+		if(this.operandName.equals(operandName)) return;
 
 		String oldVal = this.operandName;
 		// Null is stored as the empty string, so the field is never null after this setter and
@@ -174,9 +172,9 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 		if (propertyId < 4) super.iInverseSet(iProperty, newValue);
 		else {
 			switch (((IPropertyInternal) iProperty).getPropertyId()) {
-				// This writes the field directly, bypassing the null normalization, proxy check
-				// and change notification of setOperandName, so a null can be stored here.
-				case 4: operandName = (String)newValue;
+				// This writes the field directly, bypassing the proxy check and change
+				// notification of setOperandName; null is stored as "".
+				case 4: operandName = newValue == null ? "" : (String)newValue;
 				break;
 
 				default:

@@ -55,9 +55,6 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 	
 	@Override
 	public void setToken(String newToken) {
-		// An equal value returns early, so no proxy resolution happens and no change event fires;
-		// a null argument is not equal to the current value, so it goes on to be stored as "".
-		if (token.equals(newToken)) return;
 		if (iIsProxy()) {
 			if (!isResolvingProxy()) {
 				if (!resolveProxyUsingCallback()) {
@@ -65,6 +62,9 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 				}
 			}
 		}
+		// An equal value returns early, so no change event fires; a null argument is not equal to
+		// the current value, so it goes on to be stored as "".
+		if (token.equals(newToken)) return;
 		String oldVal = token;
 		// The field is never null, which keeps the equals check above free of null pointer errors;
 		// listeners receive "" rather than null.
@@ -174,8 +174,8 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 	}
 	
 	/**
-	 * Writes the field directly, bypassing proxy resolution, null normalisation and change events,
-	 * so token can become null here.
+	 * Writes the field directly, bypassing proxy resolution and change events; null is stored as
+	 * "", so token never becomes null.
 	 */
 	public void iInverseSet(IProperty property, Object value) {
 		// exception: the object does not contain the property
@@ -186,7 +186,7 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
 			case 4: // Property token
-				token = (String) value;break;
+				token = value == null ? "" : (String) value;break;
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass() });
 		}

@@ -50,14 +50,13 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 
 
 	public void setValue(boolean value) {
-		// The early return means setting the current value never checks the proxy state and never
-		// fires a change event.
-		if (this.value == value) { return ; }
 		// A proxy may only be read or written once it is resolving or the callback resolves it.
 		// Otherwise this throws before any state changes.
 		if (iIsProxy() && (!isResolvingProxy()) && (!resolveProxyUsingCallback())) {
             throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 		}
+		// The early return means setting the current value never fires a change event.
+		if (this.value == value) { return ; }
 	
 		boolean oldVal = this.value;
 		

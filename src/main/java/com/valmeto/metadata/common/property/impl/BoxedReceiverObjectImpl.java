@@ -38,13 +38,12 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
 
 
 	public void setIsReceiving(boolean isReceiving) {
-		// Assigning the current value returns at once, so there is no proxy check and no event in
-		// that case.
-		if (this.isReceiving == isReceiving) { return ; }
 		// An unresolved proxy throws here unless it is mid-resolution or the callback resolves it.
 		if (iIsProxy() && (!isResolvingProxy()) && (!resolveProxyUsingCallback())) {
             throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 		}
+		// Assigning the current value returns at once, so there is no event in that case.
+		if (this.isReceiving == isReceiving) { return ; }
 	
 		boolean oldVal = this.isReceiving;
 		

@@ -73,13 +73,13 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
    
   @Override
   public void setValue(int value) {
-    // This equality check runs before the proxy check. Setting an unresolved proxy to 0, which
-    // equals the default, returns quietly and fires no change event.
-    if (this.value == value) {
-      return;
-    }
     if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback()) {
       throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT, new Object[0]);
+    }
+    // The equality check runs after the proxy check, so it compares against the resolved value
+    // and an equal value returns quietly with no change event.
+    if (this.value == value) {
+      return;
     }
     // The old value is kept so the listener receives both the before and after values.
     int oldVal = this.value;

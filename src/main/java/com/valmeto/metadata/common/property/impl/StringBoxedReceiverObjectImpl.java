@@ -49,13 +49,12 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 	
 	@Override 
 	public void setValue(String value) {	
-		// Setting an equal value is a no-op: no proxy check runs and no listener fires. A null
-		// argument never equals the current value, which is never null, so it goes on to the
-		// normalization below.
-		if (this.value.equals(value)) return;
 		if ( (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())) {
 		    throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT, new Object[0]);
 		}
+		// Setting an equal value is a no-op: no listener fires. A null argument never equals the
+		// current value, which is never null, so it goes on to the normalization below.
+		if (this.value.equals(value)) return;
 		String oldVal = this.value;
 		// Null is stored as the empty string, so value is never null after a setter call.
 		if (value == null) value = ""; 
@@ -188,9 +187,9 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 		}
 		switch(((IPropertyInternal) iProperty).getPropertyId()) {
 		case 1:
-			// Writes the field directly. It skips the equality check, the proxy check, null-to-""
-			// normalization and the change listener.
-			value = (String) newValue;
+			// Writes the field directly. It skips the equality check, the proxy check and the
+			// change listener; null is stored as "".
+			value = newValue == null ? "" : (String) newValue;
 			return;		
 		}
 		throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class,
