@@ -52,7 +52,7 @@ public final class PropertyIPackageImpl extends IPackageImpl implements Property
 
 	private IClass stringBoxedReceiverObjectIClass = null;
 
-	private static IcoreIPackageImpl theComInformaticaImfIcoreIPackage = (IcoreIPackageImpl)IcoreIPackage.I_INSTANCE;
+	private static IcoreIPackageImpl theIcoreIPackage = (IcoreIPackageImpl)IcoreIPackage.I_INSTANCE;
 	
 
 
@@ -81,19 +81,19 @@ public final class PropertyIPackageImpl extends IPackageImpl implements Property
 
 			// Contents are built before registration, so nothing can look the package up by name
 			// while its classes are still unset.
-			PropertyIPackageImpl theComInformaticaMetadataCommonPropertyIPackage = new PropertyIPackageImpl();
+			PropertyIPackageImpl thePropertyIPackage = new PropertyIPackageImpl();
 
 			// Creation must come first: initializePackageContents reads the IClass fields that
 			// createPackageContents assigns, and would fail on nulls if the order were swapped.
-			theComInformaticaMetadataCommonPropertyIPackage.createPackageContents();
-			theComInformaticaMetadataCommonPropertyIPackage.initializePackageContents();
+			thePropertyIPackage.createPackageContents();
+			thePropertyIPackage.initializePackageContents();
 
-			imfRuntime.registerPackage(theComInformaticaMetadataCommonPropertyIPackage);
+			imfRuntime.registerPackage(thePropertyIPackage);
 
 			LOGGER.log(
 				Level.FINE,
 				"Initialization of com.valmeto.metadata.common.property.PropertyIPackage: exit 'init()'");
-			return theComInformaticaMetadataCommonPropertyIPackage;
+			return thePropertyIPackage;
 		}
 	}
 	
