@@ -51,7 +51,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
 		return boxedReceiverObject;
 	}	
 	
-	public void setBoxedReceiverObject(com.valmeto.metadata.common.property.BoxedReceiverObject inputVarVal) {
+	public void setBoxedReceiverObject(BoxedReceiverObject boxedReceiverObject) {
 		if (iIsProxy())
     	{	  
     		if (!isResolvingProxy())
@@ -65,25 +65,25 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     	
     	// A delegating wrapper is unwrapped to its delegatee, so the stored value and the identity
     	// check below both compare the underlying object and never the wrapper.
-    	BoxedReceiverObject boxedReceiverObject_T = inputVarVal;
-    	if (boxedReceiverObject_T!=null  && boxedReceiverObject_T instanceof IDelegatedObject )
+    	BoxedReceiverObject actualObject = boxedReceiverObject;
+    	if (actualObject!=null  && actualObject instanceof IDelegatedObject )
     	{
-    		boxedReceiverObject_T = (BoxedReceiverObject)((IDelegatedObject)boxedReceiverObject_T).getDelegatee();
+    		actualObject = (BoxedReceiverObject)((IDelegatedObject)actualObject).getDelegatee();
     	}
     	
     	// Same-reference values are a no-op and fire no change event. A null passed to a null
     	// field also returns here.
-    	if (this.boxedReceiverObject==boxedReceiverObject_T) return;
+    	if (this.boxedReceiverObject==actualObject) return;
 			
 		BoxedReceiverObject oldValue = this.boxedReceiverObject;
 		
-		this.boxedReceiverObject = boxedReceiverObject_T;
+		this.boxedReceiverObject = actualObject;
 
     	// The listener sees the unwrapped new value, not the object the caller passed in.
     	if (IMFRuntime.getInstance().isListenerActive())
     	{	
     		IMFRuntime.getInstance().getObjectChangeListener().onPropertyChange(this, 
-    			BoxedReceiverTaskInput.Properties.BOXED_RECEIVER_OBJECT, oldValue, boxedReceiverObject_T);
+    			BoxedReceiverTaskInput.Properties.BOXED_RECEIVER_OBJECT, oldValue, actualObject);
     	}
 	}
 

@@ -50,22 +50,22 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		
 		// A delegating wrapper is unwrapped so that the field always holds the underlying object;
 		// the identity check below then compares the real targets.
-		TaskInput xV_newValue = taskInput;
+		TaskInput actualObject = taskInput;
 		if((taskInput != null) && (taskInput instanceof IDelegatedObject)) {
-			xV_newValue = (TaskInput) ((IDelegatedObject)taskInput).getDelegatee();
+			actualObject = (TaskInput) ((IDelegatedObject)taskInput).getDelegatee();
 		}
 		// Setting the same target again is a no-op, so no change event is sent.
-		if(this.taskInput == xV_newValue) {
+		if(this.taskInput == actualObject) {
 			return;
 		}
 		
 		TaskInput oldVal = this.taskInput;
-		this.taskInput = xV_newValue;
+		this.taskInput = actualObject;
 		
  	    // A change event is only sent when the runtime listener is active, and it carries the
  	    // unwrapped value.
  	    if(IMFRuntime.getInstance().isListenerActive() == true) {
-			IMFRuntime.getInstance().getObjectChangeListener().onPropertyChange(this,TaskInputTaskInput.Properties.TASK_INPUT, oldVal, xV_newValue);
+			IMFRuntime.getInstance().getObjectChangeListener().onPropertyChange(this,TaskInputTaskInput.Properties.TASK_INPUT, oldVal, actualObject);
 		}
 	}
 

@@ -59,27 +59,27 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 	}
 
 	@Override
-	public void setTaskOutput(TaskOutput i) {
+	public void setTaskOutput(TaskOutput newTaskOutput) {
 
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback())
             throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 
-		TaskOutput iOF = i;
+		TaskOutput actualObject = newTaskOutput;
 
 		// A delegating wrapper is unwrapped so the field always holds the underlying object, and
 		// the identity check below compares like with like.
-		if (i != null) {
-			if (i instanceof IDelegatedObject)
-				iOF = (TaskOutput) ((IDelegatedObject) i).getDelegatee();
+		if (newTaskOutput != null) {
+			if (newTaskOutput instanceof IDelegatedObject)
+				actualObject = (TaskOutput) ((IDelegatedObject) newTaskOutput).getDelegatee();
 		}
 
 		// Assigning the same object again returns early, so no change event is sent for a no-op.
 		// Null is a valid value that clears the field.
-		if (taskOutput == iOF) {
+		if (taskOutput == actualObject) {
 			return;
 		} else {
 			TaskOutput oldValue = taskOutput;
-			taskOutput = iOF;
+			taskOutput = actualObject;
 			// The listener gets the old and new values only after the field is updated and only
 			// when listeners are active; no event is sent for an unchanged value.
 			if (IMFRuntime.getInstance().isListenerActive())

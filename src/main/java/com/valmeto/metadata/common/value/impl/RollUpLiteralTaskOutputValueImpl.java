@@ -57,21 +57,21 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
 			
 		return value;
 	}
-	public	void	setValue(VariableValue value1){
+	public	void	setValue(VariableValue newValue){
 		if (iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback()) {
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 		}
 		// Delegating wrappers are unwrapped so the containment links below are set on the real
 		// object.
-		VariableValue value2 = ((VariableValue)(value1  instanceof IDelegatedObject?((IDelegatedObject)value1 ).getDelegatee():value1 ));
+		VariableValue actualObject = ((VariableValue)(newValue  instanceof IDelegatedObject?((IDelegatedObject)newValue ).getDelegatee():newValue ));
 		// Setting the same object again is a no-op, so its container links are not cleared and no
 		// change event fires.
-		if (value == value2) {
+		if (value == actualObject) {
 			return;
 		}
-		if (value2 != null) {
+		if (actualObject != null) {
 			// see if exists already in container hierarchy 
-			IObjectInternal iObjInternal = (IObjectInternal) value2;
+			IObjectInternal iObjInternal = (IObjectInternal) actualObject;
 			// An object held by an aggregator cannot also be contained, so the set fails before
 			// any link changes.
 			if (iObjInternal.iGetAggregator() != null) {
@@ -100,11 +100,11 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
 			((IObjectInternal)value).iSetContainmentProperty(null);
 		}
 		VariableValue oldVal= value ;
-		value = value2 ;
+		value = actualObject ;
 		
 		// Listeners see the old and new values only after the field holds the new one.
 		if (IMFRuntime.getInstance().isListenerActive()){
-			IMFRuntime.getInstance().getObjectChangeListener().onPropertyChange(this, RollUpLiteralTaskOutputValue.Properties.VALUE, oldVal, value2);
+			IMFRuntime.getInstance().getObjectChangeListener().onPropertyChange(this, RollUpLiteralTaskOutputValue.Properties.VALUE, oldVal, actualObject);
 		}
 	}
 	

@@ -24,9 +24,9 @@ public class AbstractSemanticTaskInputTaskInputImpl extends SemanticTaskInputImp
 	}
 
 	@Override
-	public void setTaskInput(TaskInput cntDef){
+	public void setTaskInput(TaskInput taskInput){
 		// Sets the source task input on the adaptee; this wrapper holds no state of its own.
-		getAdaptee().setTaskInput(cntDef);
+		getAdaptee().setTaskInput(taskInput);
 	}
 
 }

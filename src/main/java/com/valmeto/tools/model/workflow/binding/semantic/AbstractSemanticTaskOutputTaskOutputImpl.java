@@ -24,9 +24,9 @@ public class AbstractSemanticTaskOutputTaskOutputImpl extends SemanticTaskOutput
 	}
 
 	@Override
-	public void setTaskOutput(TaskOutput linkPort){
+	public void setTaskOutput(TaskOutput taskOutput){
 		// Sets the source task output on the adaptee; nothing is kept on this wrapper.
-		getAdaptee().setTaskOutput(linkPort);
+		getAdaptee().setTaskOutput(taskOutput);
 	}
 
 }
