@@ -4,7 +4,6 @@ import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.ICoreDatatypes;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.internal.IClassInternal;
 import com.valmeto.metadata.common.parameter.ParameterIPackage;
@@ -439,7 +438,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) inputBindingIClass.getAllProperties(true).get(INPUT_BINDING__INPUT), // IProperty
+				inputBindingIClass.getAllProperties(true).get(INPUT_BINDING__INPUT),
 				taskInputIClass,
 				"input",
 				null,
@@ -462,7 +461,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false,
 				null);
 		initIProperty(
-				(IProperty) inputBindingIClass.getAllProperties(true).get(INPUT_BINDING__VALUE), // IProperty
+				inputBindingIClass.getAllProperties(true).get(INPUT_BINDING__VALUE),
 				abstractValueIClass,
 				"value",
 				null,
@@ -499,7 +498,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) outputBindingIClass.getAllProperties(true).get(OUTPUT_BINDING__OUTPUT), // IProperty
+				outputBindingIClass.getAllProperties(true).get(OUTPUT_BINDING__OUTPUT),
 				taskOutputIClass,
 				"output",
 				null,
@@ -522,7 +521,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false,
 				null);
 		initIProperty(
-				(IProperty) outputBindingIClass.getAllProperties(true).get(OUTPUT_BINDING__TARGET), // IProperty
+				outputBindingIClass.getAllProperties(true).get(OUTPUT_BINDING__TARGET),
 				abstractTargetIClass,
 				"target",
 				null,
@@ -560,7 +559,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) taskOutputSeedContainerIClass.getAllProperties(true).get(TASK_OUTPUT_SEED_CONTAINER__OUTPUTS), // IProperty
+				taskOutputSeedContainerIClass.getAllProperties(true).get(TASK_OUTPUT_SEED_CONTAINER__OUTPUTS),
 				baseTaskOutputIClass,
 				"outputs",
 				null,
@@ -597,7 +596,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) rollupTaskOutputTargetIClass.getAllProperties(true).get(ROLLUP_TASK_OUTPUT_TARGET__OUTPUT), // IProperty
+				rollupTaskOutputTargetIClass.getAllProperties(true).get(ROLLUP_TASK_OUTPUT_TARGET__OUTPUT),
 				taskOutputIClass,
 				"output",
 				null,
@@ -634,7 +633,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) rollupVariableTargetIClass.getAllProperties(true).get(ROLLUP_VARIABLE_TARGET__VARIABLE), // IProperty
+				rollupVariableTargetIClass.getAllProperties(true).get(ROLLUP_VARIABLE_TARGET__VARIABLE),
 				VariableIPackage.I_INSTANCE.getVariableIClass(),
 				"variable",
 				null,
@@ -713,7 +712,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) boxedReceiverTaskInputIClass.getAllProperties(true).get(BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT), // IProperty
+				boxedReceiverTaskInputIClass.getAllProperties(true).get(BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT),
 				PropertyIPackage.I_INSTANCE.getBoxedReceiverObjectIClass(),
 				"boxedReceiverObject",
 				null,
@@ -750,7 +749,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) expressionTaskInputIClass.getAllProperties(true).get(EXPRESSION_TASK_INPUT__OPERAND_NAME), // IProperty
+				expressionTaskInputIClass.getAllProperties(true).get(EXPRESSION_TASK_INPUT__OPERAND_NAME),
 				ICoreDatatypes.I_STRING,
 				"operandName",
 				"",
@@ -787,7 +786,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) parameterTaskInputIClass.getAllProperties(true).get(PARAMETER_TASK_INPUT__PARAMETER), // IProperty
+				parameterTaskInputIClass.getAllProperties(true).get(PARAMETER_TASK_INPUT__PARAMETER),
 				ParameterIPackage.I_INSTANCE.getParameterIClass(),
 				"parameter",
 				null,
@@ -824,7 +823,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) taskInputTaskInputIClass.getAllProperties(true).get(TASK_INPUT_TASK_INPUT__TASK_INPUT), // IProperty
+				taskInputTaskInputIClass.getAllProperties(true).get(TASK_INPUT_TASK_INPUT__TASK_INPUT),
 				taskInputIClass,
 				"taskInput",
 				null,
@@ -861,7 +860,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) taskOutputTaskOuputIClass.getAllProperties(true).get(TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT), // IProperty
+				taskOutputTaskOuputIClass.getAllProperties(true).get(TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT),
 				taskOutputIClass,
 				"taskOutput",
 				null,
@@ -898,7 +897,7 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
 				false
 				);
 		initIProperty(
-				(IProperty) tokenizedTaskInputIClass.getAllProperties(true).get(TOKENIZED_TASK_INPUT__TOKEN), // IProperty
+				tokenizedTaskInputIClass.getAllProperties(true).get(TOKENIZED_TASK_INPUT__TOKEN),
 				ICoreDatatypes.I_STRING,
 				"token",
 				"",

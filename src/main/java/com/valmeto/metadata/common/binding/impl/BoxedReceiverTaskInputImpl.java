@@ -242,7 +242,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
 			// change together.
 			PROPERTY_ID = 4;
 			
-			BoxedReceiverTaskInput.Properties.BOXED_RECEIVER_OBJECT = (IProperty) BindingIPackage.I_INSTANCE.getBoxedReceiverTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
+			BoxedReceiverTaskInput.Properties.BOXED_RECEIVER_OBJECT = BindingIPackage.I_INSTANCE.getBoxedReceiverTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
 
 	}
 	

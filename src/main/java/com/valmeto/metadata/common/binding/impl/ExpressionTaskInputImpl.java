@@ -199,6 +199,6 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 		// This relies on getAllProperties(true) listing inherited properties first, so index 4 is
 		// the first property declared by this class. It must run before OPERAND_NAME is read by
 		// the setter or by listeners.
-		ExpressionTaskInput.Properties.OPERAND_NAME = (IProperty) BindingIPackage.I_INSTANCE.getExpressionTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
+		ExpressionTaskInput.Properties.OPERAND_NAME = BindingIPackage.I_INSTANCE.getExpressionTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
 	}
 }

@@ -282,8 +282,8 @@ public class InputBindingImpl extends IObjectImpl implements InputBinding {
 		PROPERTY_ID = 0;
 		// PROPERTY_ID is only a scratch index here. INPUT and VALUE are taken from positions 0 and
 		// 1 of the class's property list.
-		InputBinding.Properties.INPUT = (IProperty) BindingIPackage.I_INSTANCE.getInputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
+		InputBinding.Properties.INPUT = BindingIPackage.I_INSTANCE.getInputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
 		PROPERTY_ID = 1;
-		InputBinding.Properties.VALUE = (IProperty) BindingIPackage.I_INSTANCE.getInputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
+		InputBinding.Properties.VALUE = BindingIPackage.I_INSTANCE.getInputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
 	}
 }

@@ -422,9 +422,9 @@ public class OutputBindingImpl extends IObjectImpl implements OutputBinding {
      */
     public static void initIProperties() {
         PROPERTY_ID = 0;
-        OutputBinding.Properties.OUTPUT = (IProperty) BindingIPackage.I_INSTANCE.getOutputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
+        OutputBinding.Properties.OUTPUT = BindingIPackage.I_INSTANCE.getOutputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
         PROPERTY_ID = 1;
-        OutputBinding.Properties.TARGET = (IProperty) BindingIPackage.I_INSTANCE.getOutputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
+        OutputBinding.Properties.TARGET = BindingIPackage.I_INSTANCE.getOutputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
 
     }
 

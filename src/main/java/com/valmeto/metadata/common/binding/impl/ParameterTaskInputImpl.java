@@ -297,7 +297,7 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
      */
     public static void initIProperties() {
         PROPERTY_ID = 4;
-        ParameterTaskInput.Properties.PARAMETER = (IProperty) BindingIPackage.I_INSTANCE.getParameterTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
+        ParameterTaskInput.Properties.PARAMETER = BindingIPackage.I_INSTANCE.getParameterTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
 
     }
 

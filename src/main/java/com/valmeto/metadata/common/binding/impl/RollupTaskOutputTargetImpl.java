@@ -253,7 +253,7 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
     // Must run after the package's metaclass is available and before any OUTPUT access. Until
     // then, Properties.OUTPUT stays unset and listener events would carry it as null.
     PROPERTY_ID = 0;
-    RollupTaskOutputTarget.Properties.OUTPUT = (IProperty)BindingIPackage.I_INSTANCE
+    RollupTaskOutputTarget.Properties.OUTPUT = BindingIPackage.I_INSTANCE
       .getRollupTaskOutputTargetIClass().getAllProperties(true).get(PROPERTY_ID);
   }
   

@@ -255,7 +255,7 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
     // Must run after the package's metaclass is available and before any VARIABLE access. Until
     // then, Properties.VARIABLE stays unset and listener events would carry it as null.
     PROPERTY_ID = 0;
-    RollupVariableTarget.Properties.VARIABLE = (IProperty)BindingIPackage.I_INSTANCE
+    RollupVariableTarget.Properties.VARIABLE = BindingIPackage.I_INSTANCE
       .getRollupVariableTargetIClass().getAllProperties(true).get(PROPERTY_ID);
   }
   

@@ -99,7 +99,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 		// the collection empty. Both calls go through getOutputs, so the list is created on demand
 		// and proxy resolution is checked.
 		getOutputs().clear();
-		((IMFAbstractList<BaseTaskOutput>) getOutputs())
+		getOutputs()
 				.addAll(outputsIn);
 
 	}
@@ -328,7 +328,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 		// list, since iGet, iSet and iHasItems switch on that same id; reordering the model's
 		// properties without changing this breaks every dispatch.
 		PROPERTY_ID = 0;
-		Properties.OUTPUTS = (IProperty) BindingIPackage.I_INSTANCE
+		Properties.OUTPUTS = BindingIPackage.I_INSTANCE
 				.getTaskOutputSeedContainerIClass().getAllProperties(true).get(
 						PROPERTY_ID);
 

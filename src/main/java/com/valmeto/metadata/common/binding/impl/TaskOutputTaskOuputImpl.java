@@ -309,7 +309,7 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 		// property sits at 4; the value must match its position in the full list, inherited
 		// properties included.
 		PROPERTY_ID = 4;
-		TaskOutputTaskOuput.Properties.TASK_OUTPUT = (IProperty) BindingIPackage.I_INSTANCE
+		TaskOutputTaskOuput.Properties.TASK_OUTPUT = BindingIPackage.I_INSTANCE
 				.getTaskOutputTaskOuputIClass().getAllProperties(true).get(
 						PROPERTY_ID);
 

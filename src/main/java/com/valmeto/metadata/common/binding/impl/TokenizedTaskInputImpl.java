@@ -207,6 +207,6 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		// The index into getAllProperties(true) must match the id used by the switch cases; this
 		// assumes that list includes inherited properties in id order.
 		PROPERTY_ID = 4;
-		TokenizedTaskInput.Properties.TOKEN = (IProperty) BindingIPackage.I_INSTANCE.getTokenizedTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
+		TokenizedTaskInput.Properties.TOKEN = BindingIPackage.I_INSTANCE.getTokenizedTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
 	}
 }

@@ -3,7 +3,6 @@ package com.valmeto.metadata.common.parameter.impl;
 import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.internal.IClassInternal;
 import com.valmeto.metadata.common.parameter.ParameterIFactory;
@@ -123,7 +122,7 @@ public final class ParameterIPackageImpl extends IPackageImpl implements Paramet
 				);
 		// ParameterType is a plain Java enum, not a model datatype, so no datatype is passed.
 		initIProperty(
-				(IProperty) parameterIClass.getAllProperties(true).get(PARAMETER__TYPE), // IProperty
+				parameterIClass.getAllProperties(true).get(PARAMETER__TYPE),
 				null,
 				"type",
 				ParameterType.STRING,

@@ -166,6 +166,6 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
      */
     public static void initIProperties() {
     	PROPERTY_ID = 2;
-        Parameter.Properties.TYPE = (IProperty) ParameterIPackage.I_INSTANCE.getParameterIClass().getAllProperties(true).get(PROPERTY_ID);
+        Parameter.Properties.TYPE = ParameterIPackage.I_INSTANCE.getParameterIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -221,6 +221,6 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
     	PROPERTY_ID = 1;
         // Must run after the IClass is registered in PropertyIPackage, and before any setter fires
         // an event with Properties.VALUE, since that field is null until then.
-        BooleanBoxedReceiverObject.Properties.VALUE = (IProperty) PropertyIPackage.I_INSTANCE.getBooleanBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
+        BooleanBoxedReceiverObject.Properties.VALUE = PropertyIPackage.I_INSTANCE.getBooleanBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -197,6 +197,6 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
     	// Index 0 of getAllProperties(true) for the base IClass is IS_RECEIVING, matching case 0
     	// in the dispatchers.
     	PROPERTY_ID = 0;
-        BoxedReceiverObject.Properties.IS_RECEIVING = (IProperty) PropertyIPackage.I_INSTANCE.getBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
+        BoxedReceiverObject.Properties.IS_RECEIVING = PropertyIPackage.I_INSTANCE.getBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -297,7 +297,7 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
   //---------------------------------------
   public static void initIProperties() {
     PROPERTY_ID = 1;
-    IntegerBoxedReceiverObject.Properties.VALUE = (IProperty) PropertyIPackage.I_INSTANCE
+    IntegerBoxedReceiverObject.Properties.VALUE = PropertyIPackage.I_INSTANCE
               .getIntegerBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
   }
 }

@@ -6,7 +6,6 @@ import com.valmeto.imf.icore.IEnumerationLiteral;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
 import com.valmeto.imf.icore.IModelElement;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.IcoreIPackage;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.impl.IcoreIPackageImpl;
@@ -250,7 +249,7 @@ public final class PropertyIPackageImpl extends IPackageImpl implements Property
 				false
 				);
 		initIProperty(
-				(IProperty) boxedReceiverObjectIClass.getAllProperties(true).get(BOXED_RECEIVER_OBJECT__IS_RECEIVING), // IProperty
+				boxedReceiverObjectIClass.getAllProperties(true).get(BOXED_RECEIVER_OBJECT__IS_RECEIVING),
 				ICoreDatatypes.I_BOOLEAN,
 				"isReceiving",
 				false,
@@ -287,7 +286,7 @@ public final class PropertyIPackageImpl extends IPackageImpl implements Property
 				false
 				);
 		initIProperty(
-				(IProperty) booleanBoxedReceiverObjectIClass.getAllProperties(true).get(BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE), // IProperty
+				booleanBoxedReceiverObjectIClass.getAllProperties(true).get(BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE),
 				ICoreDatatypes.I_BOOLEAN,
 				"value",
 				false,
@@ -326,7 +325,7 @@ public final class PropertyIPackageImpl extends IPackageImpl implements Property
 		// The integer value defaults to 0, the boolean values to false, and the string value to
 		// the empty string. Each has multiplicity 1..1.
 		initIProperty(
-				(IProperty) integerBoxedReceiverObjectIClass.getAllProperties(true).get(INTEGER_BOXED_RECEIVER_OBJECT__VALUE), // IProperty
+				integerBoxedReceiverObjectIClass.getAllProperties(true).get(INTEGER_BOXED_RECEIVER_OBJECT__VALUE),
 				ICoreDatatypes.I_INTEGER,
 				"value",
 				0,
@@ -363,7 +362,7 @@ public final class PropertyIPackageImpl extends IPackageImpl implements Property
 				false
 				);
 		initIProperty(
-				(IProperty) stringBoxedReceiverObjectIClass.getAllProperties(true).get(STRING_BOXED_RECEIVER_OBJECT__VALUE), // IProperty
+				stringBoxedReceiverObjectIClass.getAllProperties(true).get(STRING_BOXED_RECEIVER_OBJECT__VALUE),
 				ICoreDatatypes.I_STRING,
 				"value",
 				"",

@@ -214,7 +214,7 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 		PROPERTY_ID = 1;
 		// Index 1 matches STRING_BOXED_RECEIVER_OBJECT__VALUE. This must run after the package is
 		// initialized, because it reads the package's registered IClass.
-		StringBoxedReceiverObject.Properties.VALUE = (IProperty) PropertyIPackage.I_INSTANCE.getStringBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
+		StringBoxedReceiverObject.Properties.VALUE = PropertyIPackage.I_INSTANCE.getStringBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
 	}
 
 }

@@ -201,8 +201,8 @@ public abstract class NamedElementImpl extends IObjectImpl implements NamedEleme
      */
     public static void initIProperties() {
     	PROPERTY_ID = 0;
-        NamedElement.Properties.NAME = (IProperty) TypesIPackage.I_INSTANCE.getNamedElementIClass().getAllProperties(true).get(PROPERTY_ID);
+        NamedElement.Properties.NAME = TypesIPackage.I_INSTANCE.getNamedElementIClass().getAllProperties(true).get(PROPERTY_ID);
     	PROPERTY_ID = 1;
-        NamedElement.Properties.DESCRIPTION = (IProperty) TypesIPackage.I_INSTANCE.getNamedElementIClass().getAllProperties(true).get(PROPERTY_ID);
+        NamedElement.Properties.DESCRIPTION = TypesIPackage.I_INSTANCE.getNamedElementIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -208,8 +208,8 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
     public static void initIProperties() {
     	// Indices 2 and 3 of getAllProperties(true) follow the inherited name and description.
     	PROPERTY_ID = 2;
-        TypedElement.Properties.TYPE = (IProperty) TypesIPackage.I_INSTANCE.getTypedElementIClass().getAllProperties(true).get(PROPERTY_ID);
+        TypedElement.Properties.TYPE = TypesIPackage.I_INSTANCE.getTypedElementIClass().getAllProperties(true).get(PROPERTY_ID);
     	PROPERTY_ID = 3;
-        TypedElement.Properties.ANONYMOUS_TYPE = (IProperty) TypesIPackage.I_INSTANCE.getTypedElementIClass().getAllProperties(true).get(PROPERTY_ID);
+        TypedElement.Properties.ANONYMOUS_TYPE = TypesIPackage.I_INSTANCE.getTypedElementIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

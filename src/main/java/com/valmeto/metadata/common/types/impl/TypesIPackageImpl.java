@@ -4,7 +4,6 @@ import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.ICoreDatatypes;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.internal.IClassInternal;
 import com.valmeto.metadata.common.types.TypesIFactory;
@@ -172,7 +171,7 @@ public final class TypesIPackageImpl extends IPackageImpl implements TypesIPacka
 				false
 				);
 		initIProperty(
-				(IProperty) namedElementIClass.getAllProperties(true).get(NAMED_ELEMENT__NAME), // IProperty
+				namedElementIClass.getAllProperties(true).get(NAMED_ELEMENT__NAME),
 				ICoreDatatypes.I_STRING,
 				"name",
 				"",
@@ -195,7 +194,7 @@ public final class TypesIPackageImpl extends IPackageImpl implements TypesIPacka
 				false,
 				null);
 		initIProperty(
-				(IProperty) namedElementIClass.getAllProperties(true).get(NAMED_ELEMENT__DESCRIPTION), // IProperty
+				namedElementIClass.getAllProperties(true).get(NAMED_ELEMENT__DESCRIPTION),
 				ICoreDatatypes.I_STRING,
 				"description",
 				"",
@@ -233,7 +232,7 @@ public final class TypesIPackageImpl extends IPackageImpl implements TypesIPacka
 				);
 		// Both references are optional plain references (IS_NO), not containment.
 		initIProperty(
-				(IProperty) typedElementIClass.getAllProperties(true).get(TYPED_ELEMENT__TYPE), // IProperty
+				typedElementIClass.getAllProperties(true).get(TYPED_ELEMENT__TYPE),
 				typeIClass,
 				"type",
 				null,
@@ -256,7 +255,7 @@ public final class TypesIPackageImpl extends IPackageImpl implements TypesIPacka
 				false,
 				null);
 		initIProperty(
-				(IProperty) typedElementIClass.getAllProperties(true).get(TYPED_ELEMENT__ANONYMOUS_TYPE), // IProperty
+				typedElementIClass.getAllProperties(true).get(TYPED_ELEMENT__ANONYMOUS_TYPE),
 				derivedTypeIClass,
 				"anonymousType",
 				null,

@@ -258,7 +258,7 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
 
         // Fills the interface constant; setValue and the notification below pass it on, so this
         // must run before either.
-        RollUpLiteralTaskOutputValue.Properties.VALUE = (IProperty) ValueIPackage.I_INSTANCE
+        RollUpLiteralTaskOutputValue.Properties.VALUE = ValueIPackage.I_INSTANCE
         				.getRollUpLiteralTaskOutputValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 

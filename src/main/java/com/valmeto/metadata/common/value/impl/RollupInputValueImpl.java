@@ -364,7 +364,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		// passes to listeners and that the reflective calls compare against.
 		PROPERTY_ID = 0;
 		
-		RollupInputValue.Properties.INPUT = (IProperty)ValueIPackage.I_INSTANCE.getRollupInputValueIClass( ).getAllProperties( true ).get( PROPERTY_ID );
+		RollupInputValue.Properties.INPUT = ValueIPackage.I_INSTANCE.getRollupInputValueIClass( ).getAllProperties( true ).get( PROPERTY_ID );
 	}	
 	
 

@@ -417,7 +417,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		// containment property, so it has to be set before any value is assigned.
 		PROPERTY_ID = 0;
 		
-		RollupLiteralValue.Properties.VALUE = (IProperty)ValueIPackage.I_INSTANCE.getRollupLiteralValueIClass( ).getAllProperties( true ).get( PROPERTY_ID );
+		RollupLiteralValue.Properties.VALUE = ValueIPackage.I_INSTANCE.getRollupLiteralValueIClass( ).getAllProperties( true ).get( PROPERTY_ID );
 	}	
 	
 }

@@ -223,7 +223,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		PROPERTY_ID = 0;
 	
 	    // Property : parameter
-		RollupParameterValue.Properties.PARAMETER = (IProperty)ValueIPackage.I_INSTANCE.getRollupParameterValueIClass().getAllProperties(true).get(PROPERTY_ID);
+		RollupParameterValue.Properties.PARAMETER = ValueIPackage.I_INSTANCE.getRollupParameterValueIClass().getAllProperties(true).get(PROPERTY_ID);
 	
 	}
 

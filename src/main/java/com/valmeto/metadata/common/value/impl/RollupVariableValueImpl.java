@@ -223,7 +223,7 @@ public class RollupVariableValueImpl extends AbstractValueImpl implements Rollup
 		PROPERTY_ID = 0;
 	
 	    // Property : variable
-		RollupVariableValue.Properties.VARIABLE = (IProperty)ValueIPackage.I_INSTANCE.getRollupVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
+		RollupVariableValue.Properties.VARIABLE = ValueIPackage.I_INSTANCE.getRollupVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
 	
 	}
 

@@ -3,7 +3,6 @@ package com.valmeto.metadata.common.value.impl;
 import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.internal.IClassInternal;
 import com.valmeto.metadata.common.binding.BindingIPackage;
@@ -228,7 +227,7 @@ public final class ValueIPackageImpl extends IPackageImpl implements ValueIPacka
 				false
 				);
 		initIProperty(
-				(IProperty) rollupInputValueIClass.getAllProperties(true).get(ROLLUP_INPUT_VALUE__INPUT), // IProperty
+				rollupInputValueIClass.getAllProperties(true).get(ROLLUP_INPUT_VALUE__INPUT),
 				BindingIPackage.I_INSTANCE.getTaskInputIClass(),
 				"input",
 				null,
@@ -265,7 +264,7 @@ public final class ValueIPackageImpl extends IPackageImpl implements ValueIPacka
 				false
 				);
 		initIProperty(
-				(IProperty) rollupLiteralValueIClass.getAllProperties(true).get(ROLLUP_LITERAL_VALUE__VALUE), // IProperty
+				rollupLiteralValueIClass.getAllProperties(true).get(ROLLUP_LITERAL_VALUE__VALUE),
 				VariableIPackage.I_INSTANCE.getVariableValueIClass(),
 				"value",
 				null,
@@ -302,7 +301,7 @@ public final class ValueIPackageImpl extends IPackageImpl implements ValueIPacka
 				false
 				);
 		initIProperty(
-				(IProperty) rollupParameterValueIClass.getAllProperties(true).get(ROLLUP_PARAMETER_VALUE__PARAMETER), // IProperty
+				rollupParameterValueIClass.getAllProperties(true).get(ROLLUP_PARAMETER_VALUE__PARAMETER),
 				ParameterIPackage.I_INSTANCE.getParameterIClass(),
 				"parameter",
 				null,
@@ -339,7 +338,7 @@ public final class ValueIPackageImpl extends IPackageImpl implements ValueIPacka
 				false
 				);
 		initIProperty(
-				(IProperty) rollupVariableValueIClass.getAllProperties(true).get(ROLLUP_VARIABLE_VALUE__VARIABLE), // IProperty
+				rollupVariableValueIClass.getAllProperties(true).get(ROLLUP_VARIABLE_VALUE__VARIABLE),
 				VariableIPackage.I_INSTANCE.getVariableIClass(),
 				"variable",
 				null,
@@ -377,7 +376,7 @@ public final class ValueIPackageImpl extends IPackageImpl implements ValueIPacka
 				false
 				);
 		initIProperty(
-				(IProperty) rollUpLiteralTaskOutputValueIClass.getAllProperties(true).get(ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE), // IProperty
+				rollUpLiteralTaskOutputValueIClass.getAllProperties(true).get(ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE),
 				VariableIPackage.I_INSTANCE.getVariableValueIClass(),
 				"value",
 				null,

@@ -144,6 +144,6 @@ public class BooleanVariableValueImpl extends VariableValueImpl implements Boole
      */
     public static void initIProperties() {
     	PROPERTY_ID = 0;
-        BooleanVariableValue.Properties.BOOL_VALUE = (IProperty) VariableIPackage.I_INSTANCE.getBooleanVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
+        BooleanVariableValue.Properties.BOOL_VALUE = VariableIPackage.I_INSTANCE.getBooleanVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -140,6 +140,6 @@ public class DateVariableValueImpl extends VariableValueImpl implements DateVari
      */
     public static void initIProperties() {
     	PROPERTY_ID = 0;
-        DateVariableValue.Properties.DATE_VALUE = (IProperty) VariableIPackage.I_INSTANCE.getDateVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
+        DateVariableValue.Properties.DATE_VALUE = VariableIPackage.I_INSTANCE.getDateVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

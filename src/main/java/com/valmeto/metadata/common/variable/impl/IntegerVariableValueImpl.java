@@ -144,6 +144,6 @@ public class IntegerVariableValueImpl extends VariableValueImpl implements Integ
      */
     public static void initIProperties() {
     	PROPERTY_ID = 0;
-        IntegerVariableValue.Properties.INT_VALUE = (IProperty) VariableIPackage.I_INSTANCE.getIntegerVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
+        IntegerVariableValue.Properties.INT_VALUE = VariableIPackage.I_INSTANCE.getIntegerVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -139,6 +139,6 @@ public class StringVariableValueImpl extends VariableValueImpl implements String
      */
     public static void initIProperties() {
     	PROPERTY_ID = 0;
-        StringVariableValue.Properties.STRING_VALUE = (IProperty) VariableIPackage.I_INSTANCE.getStringVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
+        StringVariableValue.Properties.STRING_VALUE = VariableIPackage.I_INSTANCE.getStringVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

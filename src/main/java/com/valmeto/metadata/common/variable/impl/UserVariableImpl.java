@@ -221,6 +221,6 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
     	// setInitialValue records this handle as the containment property, so it must be set
     	// before any value is assigned.
     	PROPERTY_ID = 4;
-        UserVariable.Properties.INITIAL_VALUE = (IProperty) VariableIPackage.I_INSTANCE.getUserVariableIClass().getAllProperties(true).get(PROPERTY_ID);
+        UserVariable.Properties.INITIAL_VALUE = VariableIPackage.I_INSTANCE.getUserVariableIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

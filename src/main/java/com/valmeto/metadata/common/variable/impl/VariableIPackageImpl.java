@@ -4,7 +4,6 @@ import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.ICoreDatatypes;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.internal.IClassInternal;
 import com.valmeto.metadata.common.types.TypesIPackage;
@@ -244,7 +243,7 @@ public final class VariableIPackageImpl extends IPackageImpl implements Variable
 		// The initial value is contained by the variable (IS_CONTAINMENT), unlike the plain
 		// type references inherited from TypedElement.
 		initIProperty(
-				(IProperty) userVariableIClass.getAllProperties(true).get(USER_VARIABLE__INITIAL_VALUE), // IProperty
+				userVariableIClass.getAllProperties(true).get(USER_VARIABLE__INITIAL_VALUE),
 				variableValueIClass,
 				"initialValue",
 				null,
@@ -309,7 +308,7 @@ public final class VariableIPackageImpl extends IPackageImpl implements Variable
 				false
 				);
 		initIProperty(
-				(IProperty) booleanVariableValueIClass.getAllProperties(true).get(BOOLEAN_VARIABLE_VALUE__BOOL_VALUE), // IProperty
+				booleanVariableValueIClass.getAllProperties(true).get(BOOLEAN_VARIABLE_VALUE__BOOL_VALUE),
 				ICoreDatatypes.I_BOOLEAN,
 				"boolValue",
 				false,
@@ -346,7 +345,7 @@ public final class VariableIPackageImpl extends IPackageImpl implements Variable
 				false
 				);
 		initIProperty(
-				(IProperty) integerVariableValueIClass.getAllProperties(true).get(INTEGER_VARIABLE_VALUE__INT_VALUE), // IProperty
+				integerVariableValueIClass.getAllProperties(true).get(INTEGER_VARIABLE_VALUE__INT_VALUE),
 				ICoreDatatypes.I_INTEGER,
 				"intValue",
 				0,
@@ -383,7 +382,7 @@ public final class VariableIPackageImpl extends IPackageImpl implements Variable
 				false
 				);
 		initIProperty(
-				(IProperty) stringVariableValueIClass.getAllProperties(true).get(STRING_VARIABLE_VALUE__STRING_VALUE), // IProperty
+				stringVariableValueIClass.getAllProperties(true).get(STRING_VARIABLE_VALUE__STRING_VALUE),
 				ICoreDatatypes.I_STRING,
 				"stringValue",
 				"",
@@ -421,7 +420,7 @@ public final class VariableIPackageImpl extends IPackageImpl implements Variable
 				);
 		// The date is the only optional value (0..1) and has no default.
 		initIProperty(
-				(IProperty) dateVariableValueIClass.getAllProperties(true).get(DATE_VARIABLE_VALUE__DATE_VALUE), // IProperty
+				dateVariableValueIClass.getAllProperties(true).get(DATE_VARIABLE_VALUE__DATE_VALUE),
 				ICoreDatatypes.I_DATE,
 				"dateValue",
 				null,

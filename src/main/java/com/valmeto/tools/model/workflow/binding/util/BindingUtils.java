@@ -378,28 +378,28 @@ public class BindingUtils
 			RollupParameterValue pValue = (RollupParameterValue) ObjectUtils.createObject(PARAMETER_METACLASS);
 			pValue.setParameter((Parameter)actualValue);
 			
-			return (AbstractValue)pValue;
+			return pValue;
 		}
 		else if (VariableUtils.isVariable(actualValue))
 		{
 			RollupVariableValue vValue = (RollupVariableValue) ObjectUtils.createObject(VARIABLE_METACLASS);
 			vValue.setVariable((Variable)actualValue);
 			
-			return (AbstractValue)vValue;
+			return vValue;
 		}
 		else if (VariableUtils.isVariableValue(actualValue))
 		{
 			RollupLiteralValue lValue = (RollupLiteralValue) ObjectUtils.createObject(LITERAL_METACLASS);
 			lValue.setValue((VariableValue)actualValue);
 			
-			return (AbstractValue)lValue;
+			return lValue;
 		}
 		else if (isTaskInput(actualValue))
 		{
 			RollupInputValue iValue = (RollupInputValue) ObjectUtils.createObject(INPUT_METACLASS);
 			iValue.setInput((TaskInput)actualValue);
 			
-			return (AbstractValue)iValue;
+			return iValue;
 		}
 		else if (actualValue instanceof AbstractValue)
 		{
@@ -415,7 +415,7 @@ public class BindingUtils
 		{
 			RollupVariableTarget target = (RollupVariableTarget)ObjectUtils.createObject(RollupVariableTarget.ICLASS);
 			target.setVariable((Variable)actualValue);
-			return (AbstractTarget)target;
+			return target;
 		}
 		
 		return null;
