@@ -182,20 +182,17 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 
 	public InputBinding createInputBinding() 
 	{
-		InputBinding result = new InputBindingImpl();
-		return result;
+		return new InputBindingImpl();
 	}
 
 	public OutputBinding createOutputBinding() 
 	{
-		OutputBinding result = new OutputBindingImpl();
-		return result;
+		return new OutputBindingImpl();
 	}
 
 	public TaskOutputSeedContainer createTaskOutputSeedContainer() 
 	{
-		TaskOutputSeedContainer result = new TaskOutputSeedContainerImpl();
-		return result;
+		return new TaskOutputSeedContainerImpl();
 	}
 	/**
 	 * 
@@ -204,26 +201,22 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private TaskOutputSeedContainer createTaskOutputSeedContainerProxy(IIdentity iIdentity) 
 	{
-		TaskOutputSeedContainer result = new TaskOutputSeedContainerImpl(iIdentity);
-		return result;
+		return new TaskOutputSeedContainerImpl(iIdentity);
 	}
 
 	public RollupTaskOutputTarget createRollupTaskOutputTarget() 
 	{
-		RollupTaskOutputTarget result = new RollupTaskOutputTargetImpl();
-		return result;
+		return new RollupTaskOutputTargetImpl();
 	}
 
 	public RollupVariableTarget createRollupVariableTarget() 
 	{
-		RollupVariableTarget result = new RollupVariableTargetImpl();
-		return result;
+		return new RollupVariableTargetImpl();
 	}
 
 	public TaskInput createTaskInput() 
 	{
-		TaskInput result = new TaskInputImpl();
-		return result;
+		return new TaskInputImpl();
 	}
 	/**
 	 * 
@@ -232,14 +225,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private TaskInput createTaskInputProxy(IIdentity iIdentity) 
 	{
-		TaskInput result = new TaskInputImpl(iIdentity);
-		return result;
+		return new TaskInputImpl(iIdentity);
 	}
 
 	public TaskOutput createTaskOutput() 
 	{
-		TaskOutput result = new TaskOutputImpl();
-		return result;
+		return new TaskOutputImpl();
 	}
 	/**
 	 * 
@@ -248,14 +239,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private TaskOutput createTaskOutputProxy(IIdentity iIdentity) 
 	{
-		TaskOutput result = new TaskOutputImpl(iIdentity);
-		return result;
+		return new TaskOutputImpl(iIdentity);
 	}
 
 	public BaseTaskOutput createBaseTaskOutput() 
 	{
-		BaseTaskOutput result = new BaseTaskOutputImpl();
-		return result;
+		return new BaseTaskOutputImpl();
 	}
 	/**
 	 * 
@@ -264,14 +253,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private BaseTaskOutput createBaseTaskOutputProxy(IIdentity iIdentity) 
 	{
-		BaseTaskOutput result = new BaseTaskOutputImpl(iIdentity);
-		return result;
+		return new BaseTaskOutputImpl(iIdentity);
 	}
 
 	public BoxedReceiverTaskInput createBoxedReceiverTaskInput() 
 	{
-		BoxedReceiverTaskInput result = new BoxedReceiverTaskInputImpl();
-		return result;
+		return new BoxedReceiverTaskInputImpl();
 	}
 	/**
 	 * 
@@ -280,14 +267,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private BoxedReceiverTaskInput createBoxedReceiverTaskInputProxy(IIdentity iIdentity) 
 	{
-		BoxedReceiverTaskInput result = new BoxedReceiverTaskInputImpl(iIdentity);
-		return result;
+		return new BoxedReceiverTaskInputImpl(iIdentity);
 	}
 
 	public ExpressionTaskInput createExpressionTaskInput() 
 	{
-		ExpressionTaskInput result = new ExpressionTaskInputImpl();
-		return result;
+		return new ExpressionTaskInputImpl();
 	}
 	/**
 	 * 
@@ -296,14 +281,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private ExpressionTaskInput createExpressionTaskInputProxy(IIdentity iIdentity) 
 	{
-		ExpressionTaskInput result = new ExpressionTaskInputImpl(iIdentity);
-		return result;
+		return new ExpressionTaskInputImpl(iIdentity);
 	}
 
 	public ParameterTaskInput createParameterTaskInput() 
 	{
-		ParameterTaskInput result = new ParameterTaskInputImpl();
-		return result;
+		return new ParameterTaskInputImpl();
 	}
 	/**
 	 * 
@@ -312,14 +295,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private ParameterTaskInput createParameterTaskInputProxy(IIdentity iIdentity) 
 	{
-		ParameterTaskInput result = new ParameterTaskInputImpl(iIdentity);
-		return result;
+		return new ParameterTaskInputImpl(iIdentity);
 	}
 
 	public TaskInputTaskInput createTaskInputTaskInput() 
 	{
-		TaskInputTaskInput result = new TaskInputTaskInputImpl();
-		return result;
+		return new TaskInputTaskInputImpl();
 	}
 	/**
 	 * 
@@ -328,14 +309,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private TaskInputTaskInput createTaskInputTaskInputProxy(IIdentity iIdentity) 
 	{
-		TaskInputTaskInput result = new TaskInputTaskInputImpl(iIdentity);
-		return result;
+		return new TaskInputTaskInputImpl(iIdentity);
 	}
 
 	public TaskOutputTaskOuput createTaskOutputTaskOuput() 
 	{
-		TaskOutputTaskOuput result = new TaskOutputTaskOuputImpl();
-		return result;
+		return new TaskOutputTaskOuputImpl();
 	}
 	/**
 	 * 
@@ -344,14 +323,12 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private TaskOutputTaskOuput createTaskOutputTaskOuputProxy(IIdentity iIdentity) 
 	{
-		TaskOutputTaskOuput result = new TaskOutputTaskOuputImpl(iIdentity);
-		return result;
+		return new TaskOutputTaskOuputImpl(iIdentity);
 	}
 
 	public TokenizedTaskInput createTokenizedTaskInput() 
 	{
-		TokenizedTaskInput result = new TokenizedTaskInputImpl();
-		return result;
+		return new TokenizedTaskInputImpl();
 	}
 	/**
 	 * 
@@ -360,8 +337,7 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 	 */
 	private TokenizedTaskInput createTokenizedTaskInputProxy(IIdentity iIdentity) 
 	{
-		TokenizedTaskInput result = new TokenizedTaskInputImpl(iIdentity);
-		return result;
+		return new TokenizedTaskInputImpl(iIdentity);
 	}
 	
 	/**

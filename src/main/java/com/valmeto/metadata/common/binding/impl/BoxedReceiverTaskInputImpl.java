@@ -42,8 +42,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     	{	  
     		if (!isResolvingProxy())
     		{
-    			boolean ret = resolveProxyUsingCallback();
-    			if (!ret) {
+    			if (!resolveProxyUsingCallback()) {
     				throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     			}
     		}
@@ -56,8 +55,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     	{	  
     		if (!isResolvingProxy())
     		{
-    			boolean ret = resolveProxyUsingCallback();
-    			if (!ret) {
+    			if (!resolveProxyUsingCallback()) {
     				throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     			}
     		}
@@ -140,8 +138,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     	{	  
     		if (!isResolvingProxy())
     		{
-    			boolean ret = resolveProxyUsingCallback();
-    			if (!ret) {
+    			if (!resolveProxyUsingCallback()) {
     				throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     			}
     		}

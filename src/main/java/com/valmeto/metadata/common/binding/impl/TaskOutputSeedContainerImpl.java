@@ -1,7 +1,6 @@
 package com.valmeto.metadata.common.binding.impl;
 
 import com.valmeto.imf.ImfMsg;
-import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.IIdentity;
 import com.valmeto.imf.icore.IObjectInfo;
 import com.valmeto.imf.icore.IProperty;
@@ -80,14 +79,12 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
             throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 
 
-		IProperty aProperty = Properties.OUTPUTS;
-		IClass aIclass = null;
 
 		// The list is created lazily on first access and then reused, so callers all share one
 		// live list bound to this object and the outputs property.
 		if (outputs == null) {
 			outputs = (IMFAbstractList<BaseTaskOutput>) IListCreator
-					.createBaseList(this, aProperty, aIclass);
+					.createBaseList(this, Properties.OUTPUTS, null);
 		}
 
 		return outputs;

@@ -46,7 +46,6 @@ public class ParameterIFactoryImpl extends IFactoryImpl implements ParameterIFac
 
   @Override
   public Parameter createParameter() {
-     Parameter parameter = new ParameterImpl();
-     return parameter;
+     return new ParameterImpl();
   }
 }

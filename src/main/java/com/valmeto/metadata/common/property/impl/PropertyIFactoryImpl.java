@@ -121,41 +121,32 @@ public class PropertyIFactoryImpl extends IFactoryImpl implements PropertyIFacto
    */
   @Override
   public BooleanBoxedReceiverObject createBooleanBoxedReceiverObject() {
-     BooleanBoxedReceiverObject booleanBoxedReceiverObject = new BooleanBoxedReceiverObjectImpl();
-     return booleanBoxedReceiverObject;
+     return new BooleanBoxedReceiverObjectImpl();
   }
 
   /**
    * The proxy creators are private so that callers go through createProxy and its validation.
    */
   private BooleanBoxedReceiverObject createBooleanBoxedReceiverObjectProxy(IIdentity iIdentity) {
-     BooleanBoxedReceiverObject booleanBoxedReceiverObject = new BooleanBoxedReceiverObjectImpl(
-                                                                                                iIdentity);
-     return booleanBoxedReceiverObject;
+     return new BooleanBoxedReceiverObjectImpl(iIdentity);
   }
 
   @Override
   public IntegerBoxedReceiverObject createIntegerBoxedReceiverObject() {
-     IntegerBoxedReceiverObject integerBoxedReceiverObject = new IntegerBoxedReceiverObjectImpl();
-     return integerBoxedReceiverObject;
+     return new IntegerBoxedReceiverObjectImpl();
   }
 
   private IntegerBoxedReceiverObject createIntegerBoxedReceiverObjectProxy(IIdentity iIdentity) {
-     IntegerBoxedReceiverObject integerBoxedReceiverObject = new IntegerBoxedReceiverObjectImpl(
-                                                                                                iIdentity);
-     return integerBoxedReceiverObject;
+     return new IntegerBoxedReceiverObjectImpl(iIdentity);
   }
 
   @Override
   public StringBoxedReceiverObject createStringBoxedReceiverObject() {
-     StringBoxedReceiverObject stringBoxedReceiverObject = new StringBoxedReceiverObjectImpl();
-     return stringBoxedReceiverObject;
+     return new StringBoxedReceiverObjectImpl();
   }
 
   private StringBoxedReceiverObject createStringBoxedReceiverObjectProxy(IIdentity iIdentity) {
-     StringBoxedReceiverObject stringBoxedReceiverObject = new StringBoxedReceiverObjectImpl(
-                                                                                            iIdentity);
-     return stringBoxedReceiverObject;
+     return new StringBoxedReceiverObjectImpl(iIdentity);
   }
 
   /**

@@ -52,13 +52,11 @@ public class TypesIFactoryImpl extends IFactoryImpl implements TypesIFactory {
 
   @Override
   public Type createType() {
-     Type type = new TypeImpl();
-     return type;
+     return new TypeImpl();
   }
 
   @Override
   public DerivedType createDerivedType() {
-     DerivedType derivedType = new DerivedTypeImpl();
-     return derivedType;
+     return new DerivedTypeImpl();
   }
 }

@@ -104,32 +104,26 @@ public class ValueIFactoryImpl extends IFactoryImpl implements ValueIFactory {
 	}
 	
 	public RollupInputValue createRollupInputValue() {
-		RollupInputValue rollupInputValue = new RollupInputValueImpl();
-		return rollupInputValue;
+		return new RollupInputValueImpl();
 	}
 	public RollupLiteralValue createRollupLiteralValue() {
-		RollupLiteralValue rollupLiteralValue = new RollupLiteralValueImpl();
-		return rollupLiteralValue;
+		return new RollupLiteralValueImpl();
 	}
 	public RollupParameterValue createRollupParameterValue() {
-		RollupParameterValue rollupParameterValue = new RollupParameterValueImpl();
-		return rollupParameterValue;
+		return new RollupParameterValueImpl();
 	}
 	public RollupVariableValue createRollupVariableValue() {
-		RollupVariableValue rollupVariableValue = new RollupVariableValueImpl();
-		return rollupVariableValue;
+		return new RollupVariableValueImpl();
 	}
 	public RollUpLiteralTaskOutputValue createRollUpLiteralTaskOutputValue() {
-		RollUpLiteralTaskOutputValue rollUpLiteralTaskOutputValue = new RollUpLiteralTaskOutputValueImpl();
-		return rollUpLiteralTaskOutputValue;
+		return new RollUpLiteralTaskOutputValueImpl();
 	}
 	/**
 	 * Uses the identity constructor, which yields an unresolved proxy rather than a plain
 	 * instance.
 	 */
 	private RollUpLiteralTaskOutputValue createRollUpLiteralTaskOutputValueProxy(IIdentity identity) {
-		RollUpLiteralTaskOutputValue rollUpLiteralTaskOutputValue = new RollUpLiteralTaskOutputValueImpl(identity);
-		return rollUpLiteralTaskOutputValue;
+		return new RollUpLiteralTaskOutputValueImpl(identity);
 	}
 	public IPackage getPackage() {
 		return ValueIPackage.I_INSTANCE;

@@ -62,37 +62,31 @@ public class VariableIFactoryImpl extends IFactoryImpl implements VariableIFacto
 
   @Override
   public UserVariable createUserVariable() {
-     UserVariable userVariable = new UserVariableImpl();
-     return userVariable;
+     return new UserVariableImpl();
   }
 
   @Override
   public PredefinedVariable createPredefinedVariable() {
-     PredefinedVariable predefinedVariable = new PredefinedVariableImpl();
-     return predefinedVariable;
+     return new PredefinedVariableImpl();
   }
 
   @Override
   public BooleanVariableValue createBooleanVariableValue() {
-     BooleanVariableValue booleanVariableValue = new BooleanVariableValueImpl();
-     return booleanVariableValue;
+     return new BooleanVariableValueImpl();
   }
 
   @Override
   public IntegerVariableValue createIntegerVariableValue() {
-     IntegerVariableValue integerVariableValue = new IntegerVariableValueImpl();
-     return integerVariableValue;
+     return new IntegerVariableValueImpl();
   }
 
   @Override
   public StringVariableValue createStringVariableValue() {
-     StringVariableValue stringVariableValue = new StringVariableValueImpl();
-     return stringVariableValue;
+     return new StringVariableValueImpl();
   }
 
   @Override
   public DateVariableValue createDateVariableValue() {
-     DateVariableValue dateVariableValue = new DateVariableValueImpl();
-     return dateVariableValue;
+     return new DateVariableValueImpl();
   }
 }
