@@ -23,7 +23,7 @@ public class ParameterIFactoryImpl extends IFactoryImpl implements ParameterIFac
               new Object[] { iClass.getName(), ParameterIPackage.I_INSTANCE.getName() });
      }
      switch (((ITypeInternal) iClass).getTypeId()) {
-        case 0:
+        case ParameterIPackageImpl.PARAMETER:
            return (T) createParameter();
         default:
            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,

@@ -10,6 +10,7 @@ import com.valmeto.metadata.common.parameter.Parameter;
 import com.valmeto.metadata.common.parameter.ParameterIPackage;
 import com.valmeto.metadata.common.parameter.ParameterType;
 import com.valmeto.metadata.common.types.impl.NamedElementImpl;
+import com.valmeto.metadata.common.types.impl.TypesIPackageImpl;
 
 /**
  * Adds the "type" attribute at id 2 on top of the inherited name and description; ids below 2 go
@@ -62,11 +63,11 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			return super.iGet(iProperty);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 2 : return getType();
+			case ParameterIPackageImpl.PARAMETER__TYPE : return getType();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -78,11 +79,11 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			return super.iGet(iProperty,encrypted);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 2 : return getType();
+			case ParameterIPackageImpl.PARAMETER__TYPE : return getType();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -97,7 +98,7 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
 		}
 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			return super.iHasItems(iProperty);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -112,11 +113,11 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 2 : setType((ParameterType)newValue); break;
+				case ParameterIPackageImpl.PARAMETER__TYPE : setType((ParameterType)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -129,11 +130,11 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue, encrypted);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 2 : setType((ParameterType)newValue); break;
+				case ParameterIPackageImpl.PARAMETER__TYPE : setType((ParameterType)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -150,11 +151,11 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
 	     }
 	   
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			super.iInverseSet(iProperty, newValue);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 2 : type = (ParameterType) newValue; break;
+				case ParameterIPackageImpl.PARAMETER__TYPE : type = (ParameterType) newValue; break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -165,7 +166,7 @@ public class ParameterImpl extends NamedElementImpl implements Parameter {
      * Initialize IProperties for this IObject.
      */
     public static void initIProperties() {
-    	PROPERTY_ID = 2;
+    	PROPERTY_ID = ParameterIPackageImpl.PARAMETER__TYPE;
         Parameter.Properties.TYPE = ParameterIPackage.I_INSTANCE.getParameterIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -121,8 +121,8 @@ public abstract class NamedElementImpl extends IObjectImpl implements NamedEleme
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getName();
-			case 1 : return getDescription();
+			case TypesIPackageImpl.NAMED_ELEMENT__NAME : return getName();
+			case TypesIPackageImpl.NAMED_ELEMENT__DESCRIPTION : return getDescription();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -134,8 +134,8 @@ public abstract class NamedElementImpl extends IObjectImpl implements NamedEleme
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getName();
-			case 1 : return getDescription();
+			case TypesIPackageImpl.NAMED_ELEMENT__NAME : return getName();
+			case TypesIPackageImpl.NAMED_ELEMENT__DESCRIPTION : return getDescription();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -162,8 +162,8 @@ public abstract class NamedElementImpl extends IObjectImpl implements NamedEleme
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
 			// The setters turn null into "".
-			case 0 : setName((String)newValue); break;
-			case 1 : setDescription((String)newValue); break;
+			case TypesIPackageImpl.NAMED_ELEMENT__NAME : setName((String)newValue); break;
+			case TypesIPackageImpl.NAMED_ELEMENT__DESCRIPTION : setDescription((String)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 		}
@@ -174,8 +174,8 @@ public abstract class NamedElementImpl extends IObjectImpl implements NamedEleme
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : setName((String)newValue); break;
-			case 1 : setDescription((String)newValue); break;
+			case TypesIPackageImpl.NAMED_ELEMENT__NAME : setName((String)newValue); break;
+			case TypesIPackageImpl.NAMED_ELEMENT__DESCRIPTION : setDescription((String)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 		}
@@ -188,8 +188,8 @@ public abstract class NamedElementImpl extends IObjectImpl implements NamedEleme
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
 			// Raw assignment that skips the proxy check, null normalisation and notification.
-			case 0 : name = (String) newValue; break;
-			case 1 : description = (String) newValue; break;
+			case TypesIPackageImpl.NAMED_ELEMENT__NAME : name = (String) newValue; break;
+			case TypesIPackageImpl.NAMED_ELEMENT__DESCRIPTION : description = (String) newValue; break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 		}
@@ -200,9 +200,9 @@ public abstract class NamedElementImpl extends IObjectImpl implements NamedEleme
      * Initialize IProperties for this IObject.
      */
     public static void initIProperties() {
-    	PROPERTY_ID = 0;
+    	PROPERTY_ID = TypesIPackageImpl.NAMED_ELEMENT__NAME;
         NamedElement.Properties.NAME = TypesIPackage.I_INSTANCE.getNamedElementIClass().getAllProperties(true).get(PROPERTY_ID);
-    	PROPERTY_ID = 1;
+    	PROPERTY_ID = TypesIPackageImpl.NAMED_ELEMENT__DESCRIPTION;
         NamedElement.Properties.DESCRIPTION = TypesIPackage.I_INSTANCE.getNamedElementIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

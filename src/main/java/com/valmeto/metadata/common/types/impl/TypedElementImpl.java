@@ -97,12 +97,12 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
 		// Ids 0 and 1 are name and description, handled by NamedElementImpl.
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			return super.iGet(iProperty);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 2 : return getType();
-			case 3 : return getAnonymousType();
+			case TypesIPackageImpl.TYPED_ELEMENT__TYPE : return getType();
+			case TypesIPackageImpl.TYPED_ELEMENT__ANONYMOUS_TYPE : return getAnonymousType();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -114,12 +114,12 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			return super.iGet(iProperty,encrypted);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 2 : return getType();
-			case 3 : return getAnonymousType();
+			case TypesIPackageImpl.TYPED_ELEMENT__TYPE : return getType();
+			case TypesIPackageImpl.TYPED_ELEMENT__ANONYMOUS_TYPE : return getAnonymousType();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -134,7 +134,7 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
 		}
 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			return super.iHasItems(iProperty);
 		}
 		// Both references are single-valued, so every own id throws.
@@ -150,12 +150,12 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 2 : setType((Type)newValue); break;
-				case 3 : setAnonymousType((DerivedType)newValue); break;
+				case TypesIPackageImpl.TYPED_ELEMENT__TYPE : setType((Type)newValue); break;
+				case TypesIPackageImpl.TYPED_ELEMENT__ANONYMOUS_TYPE : setAnonymousType((DerivedType)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -168,12 +168,12 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue, encrypted);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 2 : setType((Type)newValue); break;
-				case 3 : setAnonymousType((DerivedType)newValue); break;
+				case TypesIPackageImpl.TYPED_ELEMENT__TYPE : setType((Type)newValue); break;
+				case TypesIPackageImpl.TYPED_ELEMENT__ANONYMOUS_TYPE : setAnonymousType((DerivedType)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -190,12 +190,12 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
 	     }
 	   
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 2) {
+		if (propertyId < TypesIPackageImpl.NAMED_ELEMENT_FEATURE_COUNT) {
 			super.iInverseSet(iProperty, newValue);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 2 : type = (Type) newValue; break;
-				case 3 : anonymousType = (DerivedType) newValue; break;
+				case TypesIPackageImpl.TYPED_ELEMENT__TYPE : type = (Type) newValue; break;
+				case TypesIPackageImpl.TYPED_ELEMENT__ANONYMOUS_TYPE : anonymousType = (DerivedType) newValue; break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -207,9 +207,9 @@ public abstract class TypedElementImpl extends NamedElementImpl implements Typed
      */
     public static void initIProperties() {
     	// Indices 2 and 3 of getAllProperties(true) follow the inherited name and description.
-    	PROPERTY_ID = 2;
+    	PROPERTY_ID = TypesIPackageImpl.TYPED_ELEMENT__TYPE;
         TypedElement.Properties.TYPE = TypesIPackage.I_INSTANCE.getTypedElementIClass().getAllProperties(true).get(PROPERTY_ID);
-    	PROPERTY_ID = 3;
+    	PROPERTY_ID = TypesIPackageImpl.TYPED_ELEMENT__ANONYMOUS_TYPE;
         TypedElement.Properties.ANONYMOUS_TYPE = TypesIPackage.I_INSTANCE.getTypedElementIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -27,9 +27,9 @@ public class TypesIFactoryImpl extends IFactoryImpl implements TypesIFactory {
               new Object[] { iClass.getName(), TypesIPackage.I_INSTANCE.getName() });
      }
      switch (((ITypeInternal) iClass).getTypeId()) {
-        case 2:
+        case TypesIPackageImpl.TYPE:
            return (T) createType();
-        case 3:
+        case TypesIPackageImpl.DERIVED_TYPE:
            return (T) createDerivedType();
         default:
            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,

@@ -18,10 +18,12 @@ public final class TypesIPackageImpl extends IPackageImpl implements TypesIPacka
 	public static final int NAMED_ELEMENT = 0;
 	public static final int NAMED_ELEMENT__NAME = 0;
 	public static final int NAMED_ELEMENT__DESCRIPTION = 1;
+	public static final int NAMED_ELEMENT_FEATURE_COUNT = 2;
 
 	public static final int TYPED_ELEMENT = 1;
 	public static final int TYPED_ELEMENT__TYPE = 2;
 	public static final int TYPED_ELEMENT__ANONYMOUS_TYPE = 3;
+	public static final int TYPED_ELEMENT_FEATURE_COUNT = 4;
 
 	public static final int TYPE = 2;
 

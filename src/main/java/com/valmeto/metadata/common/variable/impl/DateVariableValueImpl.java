@@ -62,7 +62,7 @@ public class DateVariableValueImpl extends VariableValueImpl implements DateVari
 	     }
 		// VariableValue declares no properties, so there is nothing to hand to the superclass.
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getDateValue();
+			case VariableIPackageImpl.DATE_VARIABLE_VALUE__DATE_VALUE : return getDateValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -73,7 +73,7 @@ public class DateVariableValueImpl extends VariableValueImpl implements DateVari
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getDateValue();
+			case VariableIPackageImpl.DATE_VARIABLE_VALUE__DATE_VALUE : return getDateValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -99,7 +99,7 @@ public class DateVariableValueImpl extends VariableValueImpl implements DateVari
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case VariableIPackageImpl.DATE_VARIABLE_VALUE__DATE_VALUE :
 				setDateValue((Date)newValue);
 				break;
 			  default : throw new IllegalArgumentException
@@ -112,7 +112,7 @@ public class DateVariableValueImpl extends VariableValueImpl implements DateVari
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case VariableIPackageImpl.DATE_VARIABLE_VALUE__DATE_VALUE :
 				setDateValue((Date)newValue);
 				break;
 			  default : throw new IllegalArgumentException
@@ -129,7 +129,7 @@ public class DateVariableValueImpl extends VariableValueImpl implements DateVari
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : dateValue = (Date) newValue; break;
+			case VariableIPackageImpl.DATE_VARIABLE_VALUE__DATE_VALUE : dateValue = (Date) newValue; break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 		}
@@ -139,7 +139,7 @@ public class DateVariableValueImpl extends VariableValueImpl implements DateVari
      * Initialize IProperties for this IObject.
      */
     public static void initIProperties() {
-    	PROPERTY_ID = 0;
+    	PROPERTY_ID = VariableIPackageImpl.DATE_VARIABLE_VALUE__DATE_VALUE;
         DateVariableValue.Properties.DATE_VALUE = VariableIPackage.I_INSTANCE.getDateVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -59,7 +59,7 @@ public class IntegerVariableValueImpl extends VariableValueImpl implements Integ
 	     }
 		// VariableValue declares no properties, so there is nothing to hand to the superclass.
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getIntValue();
+			case VariableIPackageImpl.INTEGER_VARIABLE_VALUE__INT_VALUE : return getIntValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -70,7 +70,7 @@ public class IntegerVariableValueImpl extends VariableValueImpl implements Integ
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getIntValue();
+			case VariableIPackageImpl.INTEGER_VARIABLE_VALUE__INT_VALUE : return getIntValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -96,7 +96,7 @@ public class IntegerVariableValueImpl extends VariableValueImpl implements Integ
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case VariableIPackageImpl.INTEGER_VARIABLE_VALUE__INT_VALUE :
 				// The property is mandatory; null is rejected before it would fail on unboxing.
 				if (newValue == null) {
 					throw new IllegalArgumentException(ImfMsg.MANDATORY_PROPERTY_property_OF_class_CANNOT_BE_SET_TO_NULL, new Object[] { iProperty.getName(),iGetIClass() });
@@ -113,7 +113,7 @@ public class IntegerVariableValueImpl extends VariableValueImpl implements Integ
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case VariableIPackageImpl.INTEGER_VARIABLE_VALUE__INT_VALUE :
 				if (newValue == null) {
 					throw new IllegalArgumentException(ImfMsg.MANDATORY_PROPERTY_property_OF_class_CANNOT_BE_SET_TO_NULL, new Object[] { iProperty.getName(),iGetIClass() });
 				}
@@ -133,7 +133,7 @@ public class IntegerVariableValueImpl extends VariableValueImpl implements Integ
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : intValue = (Integer) newValue; break;
+			case VariableIPackageImpl.INTEGER_VARIABLE_VALUE__INT_VALUE : intValue = (Integer) newValue; break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 		}
@@ -143,7 +143,7 @@ public class IntegerVariableValueImpl extends VariableValueImpl implements Integ
      * Initialize IProperties for this IObject.
      */
     public static void initIProperties() {
-    	PROPERTY_ID = 0;
+    	PROPERTY_ID = VariableIPackageImpl.INTEGER_VARIABLE_VALUE__INT_VALUE;
         IntegerVariableValue.Properties.INT_VALUE = VariableIPackage.I_INSTANCE.getIntegerVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -61,7 +61,7 @@ public class StringVariableValueImpl extends VariableValueImpl implements String
 	     }
 		// VariableValue declares no properties, so there is nothing to hand to the superclass.
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getStringValue();
+			case VariableIPackageImpl.STRING_VARIABLE_VALUE__STRING_VALUE : return getStringValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -72,7 +72,7 @@ public class StringVariableValueImpl extends VariableValueImpl implements String
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return getStringValue();
+			case VariableIPackageImpl.STRING_VARIABLE_VALUE__STRING_VALUE : return getStringValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -98,7 +98,7 @@ public class StringVariableValueImpl extends VariableValueImpl implements String
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case VariableIPackageImpl.STRING_VARIABLE_VALUE__STRING_VALUE :
 				setStringValue((String)newValue);
 				break;
 			  default : throw new IllegalArgumentException
@@ -111,7 +111,7 @@ public class StringVariableValueImpl extends VariableValueImpl implements String
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case VariableIPackageImpl.STRING_VARIABLE_VALUE__STRING_VALUE :
 				setStringValue((String)newValue);
 				break;
 			  default : throw new IllegalArgumentException
@@ -128,7 +128,7 @@ public class StringVariableValueImpl extends VariableValueImpl implements String
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
 	     }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : stringValue = (String) newValue; break;
+			case VariableIPackageImpl.STRING_VARIABLE_VALUE__STRING_VALUE : stringValue = (String) newValue; break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 		}
@@ -138,7 +138,7 @@ public class StringVariableValueImpl extends VariableValueImpl implements String
      * Initialize IProperties for this IObject.
      */
     public static void initIProperties() {
-    	PROPERTY_ID = 0;
+    	PROPERTY_ID = VariableIPackageImpl.STRING_VARIABLE_VALUE__STRING_VALUE;
         StringVariableValue.Properties.STRING_VALUE = VariableIPackage.I_INSTANCE.getStringVariableValueIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

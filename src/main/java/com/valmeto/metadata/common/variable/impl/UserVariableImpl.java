@@ -113,11 +113,11 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
 		// Ids 0 to 3 are the inherited name, description, type and anonymousType.
-		if (propertyId < 4) {
+		if (propertyId < VariableIPackageImpl.VARIABLE_FEATURE_COUNT) {
 			return super.iGet(iProperty);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 4 : return getInitialValue();
+			case VariableIPackageImpl.USER_VARIABLE__INITIAL_VALUE : return getInitialValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -129,11 +129,11 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < VariableIPackageImpl.VARIABLE_FEATURE_COUNT) {
 			return super.iGet(iProperty,encrypted);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 4 : return getInitialValue();
+			case VariableIPackageImpl.USER_VARIABLE__INITIAL_VALUE : return getInitialValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -148,7 +148,7 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
 		}
 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < VariableIPackageImpl.VARIABLE_FEATURE_COUNT) {
 			return super.iHasItems(iProperty);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -163,12 +163,12 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < VariableIPackageImpl.VARIABLE_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
 				// Goes through setInitialValue, so containment is updated.
-				case 4 : setInitialValue((VariableValue)newValue); break;
+				case VariableIPackageImpl.USER_VARIABLE__INITIAL_VALUE : setInitialValue((VariableValue)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -181,11 +181,11 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < VariableIPackageImpl.VARIABLE_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue, encrypted);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 4 : setInitialValue((VariableValue)newValue); break;
+				case VariableIPackageImpl.USER_VARIABLE__INITIAL_VALUE : setInitialValue((VariableValue)newValue); break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -203,11 +203,11 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
 	     }
 	   
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < VariableIPackageImpl.VARIABLE_FEATURE_COUNT) {
 			super.iInverseSet(iProperty, newValue);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 4 : initialValue = (VariableValue) newValue; break;
+				case VariableIPackageImpl.USER_VARIABLE__INITIAL_VALUE : initialValue = (VariableValue) newValue; break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 			}
@@ -220,7 +220,7 @@ public class UserVariableImpl extends VariableImpl implements UserVariable {
     public static void initIProperties() {
     	// setInitialValue records this handle as the containment property, so it must be set
     	// before any value is assigned.
-    	PROPERTY_ID = 4;
+    	PROPERTY_ID = VariableIPackageImpl.USER_VARIABLE__INITIAL_VALUE;
         UserVariable.Properties.INITIAL_VALUE = VariableIPackage.I_INSTANCE.getUserVariableIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -29,17 +29,17 @@ public class VariableIFactoryImpl extends IFactoryImpl implements VariableIFacto
               new Object[] { iClass.getName(), VariableIPackage.I_INSTANCE.getName() });
      }
      switch (((ITypeInternal) iClass).getTypeId()) {
-        case 1:
+        case VariableIPackageImpl.USER_VARIABLE:
            return (T) createUserVariable();
-        case 2:
+        case VariableIPackageImpl.PREDEFINED_VARIABLE:
            return (T) createPredefinedVariable();
-        case 4:
+        case VariableIPackageImpl.BOOLEAN_VARIABLE_VALUE:
            return (T) createBooleanVariableValue();
-        case 5:
+        case VariableIPackageImpl.INTEGER_VARIABLE_VALUE:
            return (T) createIntegerVariableValue();
-        case 6:
+        case VariableIPackageImpl.STRING_VARIABLE_VALUE:
            return (T) createStringVariableValue();
-        case 7:
+        case VariableIPackageImpl.DATE_VARIABLE_VALUE:
            return (T) createDateVariableValue();
         default:
            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,

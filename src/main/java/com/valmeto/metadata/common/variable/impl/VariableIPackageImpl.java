@@ -18,6 +18,7 @@ public final class VariableIPackageImpl extends IPackageImpl implements Variable
 	 * an empty base class, so each one's own property is 0.
 	 */
 	public static final int VARIABLE = 0;
+	public static final int VARIABLE_FEATURE_COUNT = 4;
 
 	public static final int USER_VARIABLE = 1;
 	public static final int USER_VARIABLE__INITIAL_VALUE = 4;
