@@ -78,12 +78,12 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
 		// Ids 0 and below belong to the base class's properties, so they are delegated. Only id 1
 		// is handled here.
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			return super.iGet(iProperty);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
 			// The boolean is autoboxed, so callers always receive a non-null Boolean.
-			case 1 : return isValue();
+			case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE : return isValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -96,11 +96,11 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			return super.iGet(iProperty,encrypted);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 1 : return isValue();
+			case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE : return isValue();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -120,7 +120,7 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 		}
 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			return super.iHasItems(iProperty);
 		}
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -136,11 +136,11 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 1 :
+				case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE :
 					// The property is mandatory, so null is rejected before the cast. Without this
 					// check, unboxing a null Boolean would throw a NullPointerException instead of
 					// the message.
@@ -163,11 +163,11 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 	     }
 	    
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue, encrypted);
 		} else {
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 1 :
+				case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE :
 					if (newValue == null) {
 						throw new IllegalArgumentException(ImfMsg.MANDATORY_PROPERTY_property_OF_class_CANNOT_BE_SET_TO_NULL, new Object[] { iProperty.getName(),iGetIClass() });
 					}
@@ -190,12 +190,12 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 	     }
 	   
 	    int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			super.iInverseSet(iProperty, newValue);
 		} else {
 		
 			switch (((IPropertyInternal)iProperty).getPropertyId()) {
-				case 1 :
+				case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE :
 			 		value = (Boolean) newValue;
 			 		break;
 			  default : throw new IllegalArgumentException
@@ -218,7 +218,7 @@ public class BooleanBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
     public static void initIProperties() {
     	// The index into getAllProperties(true) is 1, which places "value" after the inherited
     	// property at index 0. The list must keep the base class's properties first.
-    	PROPERTY_ID = 1;
+    	PROPERTY_ID = PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT__VALUE;
         // Must run after the IClass is registered in PropertyIPackage, and before any setter fires
         // an event with Properties.VALUE, since that field is null until then.
         BooleanBoxedReceiverObject.Properties.VALUE = PropertyIPackage.I_INSTANCE.getBooleanBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);

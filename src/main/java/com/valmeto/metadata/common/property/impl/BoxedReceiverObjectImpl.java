@@ -98,7 +98,7 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
 		// Only id 0 is known here. Subclass ids reach this method only through their own fallback
 		// for ids below 1.
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return isIsReceiving();
+			case PropertyIPackageImpl.BOXED_RECEIVER_OBJECT__IS_RECEIVING : return isIsReceiving();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -110,7 +110,7 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 : return isIsReceiving();
+			case PropertyIPackageImpl.BOXED_RECEIVER_OBJECT__IS_RECEIVING : return isIsReceiving();
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass()});
 		 }
@@ -138,7 +138,7 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case PropertyIPackageImpl.BOXED_RECEIVER_OBJECT__IS_RECEIVING :
 				// Null is rejected to keep the mandatory property set, and to avoid a
 				// NullPointerException when it is unboxed.
 				if (newValue == null) {
@@ -156,7 +156,7 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
 	         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), iGetIClass().getQualifiedName() });
        }
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
-			case 0 :
+			case PropertyIPackageImpl.BOXED_RECEIVER_OBJECT__IS_RECEIVING :
 				if (newValue == null) {
 					throw new IllegalArgumentException(ImfMsg.MANDATORY_PROPERTY_property_OF_class_CANNOT_BE_SET_TO_NULL, new Object[] { iProperty.getName(),iGetIClass() });
 				}
@@ -175,7 +175,7 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
 		switch (((IPropertyInternal)iProperty).getPropertyId()) {
 			// Raw assignment that skips the proxy check, the equality check and notification. A
 			// null value throws a NullPointerException when it is unboxed.
-			case 0 : isReceiving = (Boolean) newValue;break;
+			case PropertyIPackageImpl.BOXED_RECEIVER_OBJECT__IS_RECEIVING : isReceiving = (Boolean) newValue;break;
 			  default : throw new IllegalArgumentException
 			  (ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(),iGetIClass() });
 		}
@@ -196,7 +196,7 @@ public abstract class BoxedReceiverObjectImpl extends IObjectImpl implements Box
     public static void initIProperties() {
     	// Index 0 of getAllProperties(true) for the base IClass is IS_RECEIVING, matching case 0
     	// in the dispatchers.
-    	PROPERTY_ID = 0;
+    	PROPERTY_ID = PropertyIPackageImpl.BOXED_RECEIVER_OBJECT__IS_RECEIVING;
         BoxedReceiverObject.Properties.IS_RECEIVING = PropertyIPackage.I_INSTANCE.getBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
     }
 }

@@ -109,14 +109,14 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
 
     int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
     // Inherited properties have ids below 1 and are delegated to the superclass.
-    if (propertyId < 1) {
+    if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
       return super.iGet(iProperty);
     }
 
     // Id 1 is VALUE. The int is boxed to an Integer on return, and the proxy check happens inside
     // getValue.
     switch (((IPropertyInternal) iProperty).getPropertyId()) {
-      case 1:
+      case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT__VALUE:
         return getValue(); 
       default:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {
@@ -137,12 +137,12 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
     }
 
     int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-    if (propertyId < 1) {
+    if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
       return super.iGet(iProperty, encrypted);
     }
 
     switch (((IPropertyInternal) iProperty).getPropertyId()) {
-      case 1:
+      case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT__VALUE:
         return getValue(); 
       default:
         throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {
@@ -167,7 +167,7 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
     }
 
     int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-    if (propertyId < 1) {
+    if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
       return super.iHasItems(iProperty);
     }
 
@@ -192,11 +192,11 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
     }
 
     int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-    if (propertyId < 1) {
+    if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
       super.iSet(iProperty, newValue);
     } else {
       switch (((IPropertyInternal) iProperty).getPropertyId()) {
-        case 1:
+        case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT__VALUE:
           // VALUE is mandatory, so null is rejected here rather than failing on unboxing. A
           // non-Integer value fails the cast with ClassCastException.
           if (newValue == null) {
@@ -225,11 +225,11 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
     }
 
     int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-    if (propertyId < 1) {
+    if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
       super.iSet(iProperty, newValue, encrypted);
     } else {
       switch (((IPropertyInternal) iProperty).getPropertyId()) {
-        case 1:
+        case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT__VALUE:
           if (newValue == null) {
             throw new IllegalArgumentException(ImfMsg.MANDATORY_PROPERTY_property_OF_class_CANNOT_BE_SET_TO_NULL,
                                                new Object[] { iProperty.getName(), iGetIClass() });
@@ -259,11 +259,11 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
     }
 
     int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-    if (propertyId < 1) {
+    if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
       super.iInverseSet(iProperty, newValue);
     } else {
       switch (((IPropertyInternal) iProperty).getPropertyId()) {
-        case 1:
+        case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT__VALUE:
           // There is no null check here, so a null newValue throws NullPointerException when it is
           // unboxed.
           value = (Integer) newValue;
@@ -296,7 +296,7 @@ public class IntegerBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl impl
   //*Initialize IProperty static variables
   //---------------------------------------
   public static void initIProperties() {
-    PROPERTY_ID = 1;
+    PROPERTY_ID = PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT__VALUE;
     IntegerBoxedReceiverObject.Properties.VALUE = PropertyIPackage.I_INSTANCE
               .getIntegerBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
   }

@@ -35,11 +35,11 @@ public class PropertyIFactoryImpl extends IFactoryImpl implements PropertyIFacto
      // Any class of this package with another id, such as an abstract one, is reported as not a
      // valid classifier.
      switch (((ITypeInternal) iClass).getTypeId()) {
-        case 1:
+        case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT:
            return (T) createBooleanBoxedReceiverObject();
-        case 2:
+        case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT:
            return (T) createIntegerBoxedReceiverObject();
-        case 3:
+        case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT:
            return (T) createStringBoxedReceiverObject();
         default:
            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,
@@ -85,11 +85,11 @@ public class PropertyIFactoryImpl extends IFactoryImpl implements PropertyIFacto
         throw new IllegalArgumentException(ImfMsg.NULL_IDENTITY_FOR_PROXY_OBJECT, new Object[0]);
      }
      switch (((ITypeInternal) iClass).getTypeId()) {
-        case 1:
+        case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT:
            return (T) createBooleanBoxedReceiverObjectProxy(iIdentity);
-        case 2:
+        case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT:
            return (T) createIntegerBoxedReceiverObjectProxy(iIdentity);
-        case 3:
+        case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT:
            return (T) createStringBoxedReceiverObjectProxy(iIdentity);
         default:
            throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,

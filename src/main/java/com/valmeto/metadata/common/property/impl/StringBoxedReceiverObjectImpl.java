@@ -81,11 +81,11 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();	
 		// Ids below 1 belong to the base class (isReceiving is 0) and are handled there. Only id
 		// 1, value, is handled in this class.
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			return super.iGet(iProperty);
 		}
 		switch(((IPropertyInternal) iProperty).getPropertyId()) {
-		case 1:
+		case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT__VALUE:
 			return getValue();		
 		}
 		throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,
@@ -100,11 +100,11 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 				new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		}
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();	
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			return super.iGet(iProperty, encrypted);
 		}
 		switch(((IPropertyInternal) iProperty).getPropertyId()) {
-		case 1:
+		case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT__VALUE:
 			return getValue();		
 		}
 		throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,
@@ -123,7 +123,7 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 		    throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT, new Object[0]);
 		}
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();	
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			return super.iHasItems(iProperty);
 		}
 		switch(((IPropertyInternal) iProperty).getPropertyId()) {
@@ -139,12 +139,12 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 				new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		}
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();	
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue);
 			return;
 		}
 		switch(((IPropertyInternal) iProperty).getPropertyId()) {
-		case 1:
+		case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT__VALUE:
 			// A non-String argument throws ClassCastException. Null goes through setValue and is
 			// stored as "".
 			setValue((String) newValue);
@@ -161,12 +161,12 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 				new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		}
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();	
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue, encrypted);
 			return;
 		}
 		switch(((IPropertyInternal) iProperty).getPropertyId()) {
-		case 1:
+		case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT__VALUE:
 			setValue((String) newValue);
 			return;		
 		}
@@ -181,12 +181,12 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 				new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		}
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();	
-		if (propertyId < 1) {
+		if (propertyId < PropertyIPackageImpl.BOXED_RECEIVER_OBJECT_FEATURE_COUNT) {
 			super.iInverseSet(iProperty, newValue);
 			return;
 		}
 		switch(((IPropertyInternal) iProperty).getPropertyId()) {
-		case 1:
+		case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT__VALUE:
 			// Writes the field directly. It skips the equality check, the proxy check and the
 			// change listener; null is stored as "".
 			value = newValue == null ? "" : (String) newValue;
@@ -211,7 +211,7 @@ public class StringBoxedReceiverObjectImpl extends BoxedReceiverObjectImpl imple
 
 
 	public static void initIProperties() {		
-		PROPERTY_ID = 1;
+		PROPERTY_ID = PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT__VALUE;
 		// Index 1 matches STRING_BOXED_RECEIVER_OBJECT__VALUE. This must run after the package is
 		// initialized, because it reads the package's registered IClass.
 		StringBoxedReceiverObject.Properties.VALUE = PropertyIPackage.I_INSTANCE.getStringBoxedReceiverObjectIClass().getAllProperties(true).get(PROPERTY_ID);
