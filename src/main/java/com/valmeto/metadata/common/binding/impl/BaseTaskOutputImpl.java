@@ -43,7 +43,7 @@ public class BaseTaskOutputImpl extends TaskOutputImpl implements BaseTaskOutput
         }
         // Ids 0 to 3 belong to the parent class. If the parent gains a property, this bound must
         // rise to match, or the new id falls into the rejecting default.
-        if (((IPropertyInternal)iProperty).getPropertyId() < 4) {
+        if (((IPropertyInternal)iProperty).getPropertyId() < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
             return super.iGet(iProperty);
         }
         switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -59,7 +59,7 @@ public class BaseTaskOutputImpl extends TaskOutputImpl implements BaseTaskOutput
             throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), this.iGetIClass().getQualifiedName() });
         }
         // The encrypted flag goes to the parent unchanged.
-        if (((IPropertyInternal)iProperty).getPropertyId() < 4) {
+        if (((IPropertyInternal)iProperty).getPropertyId() < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
             return super.iGet(iProperty, encrypted);
         }
         switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -80,7 +80,7 @@ public class BaseTaskOutputImpl extends TaskOutputImpl implements BaseTaskOutput
             throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT, new Object[0]);
         }
         // Inherited collection questions are answered by the parent.
-        if (((IPropertyInternal)iProperty).getPropertyId() < 4) {
+        if (((IPropertyInternal)iProperty).getPropertyId() < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
             return super.iHasItems(iProperty);
         }
         switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -96,7 +96,7 @@ public class BaseTaskOutputImpl extends TaskOutputImpl implements BaseTaskOutput
             throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), this.iGetIClass().getQualifiedName() });
         }
         // Return right after delegating so that the default branch never runs for inherited ids.
-        if (((IPropertyInternal)iProperty).getPropertyId() < 4) {
+        if (((IPropertyInternal)iProperty).getPropertyId() < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
             super.iSet(iProperty, newValue);
             return;
         }
@@ -113,7 +113,7 @@ public class BaseTaskOutputImpl extends TaskOutputImpl implements BaseTaskOutput
             throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), this.iGetIClass().getQualifiedName() });
         }
         // Same id split as the plain setter, keeping the encrypted flag.
-        if (((IPropertyInternal)iProperty).getPropertyId() < 4) {
+        if (((IPropertyInternal)iProperty).getPropertyId() < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
             super.iSet(iProperty, newValue, encrypted);
             return;
         }
@@ -130,7 +130,7 @@ public class BaseTaskOutputImpl extends TaskOutputImpl implements BaseTaskOutput
             throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { iProperty.getName(), this.iGetIClass().getQualifiedName() });
         }
         // Inverse updates for inherited references go to the parent, which owns those ids.
-        if (((IPropertyInternal)iProperty).getPropertyId() < 4) {
+        if (((IPropertyInternal)iProperty).getPropertyId() < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
             super.iInverseSet(iProperty, newValue);
             return;
         }

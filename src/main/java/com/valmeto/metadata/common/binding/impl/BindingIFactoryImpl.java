@@ -59,20 +59,20 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
 		// otherwise non-instantiable type, falls through to the default case and throws.
 		switch (((ITypeInternal) iClass).getTypeId()){
 
-			case 2: return (T) createInputBinding();
-			case 3: return (T) createOutputBinding();
-			case 4: return (T) createTaskOutputSeedContainer();
-			case 5: return (T) createRollupTaskOutputTarget();
-			case 6: return (T) createRollupVariableTarget();
-			case 7: return (T) createTaskInput();
-			case 8: return (T) createTaskOutput();
-			case 9: return (T) createBaseTaskOutput();
-			case 10: return (T) createBoxedReceiverTaskInput();
-			case 11: return (T) createExpressionTaskInput();
-			case 12: return (T) createParameterTaskInput();
-			case 13: return (T) createTaskInputTaskInput();
-			case 14: return (T) createTaskOutputTaskOuput();
-			case 15: return (T) createTokenizedTaskInput();
+			case BindingIPackageImpl.INPUT_BINDING: return (T) createInputBinding();
+			case BindingIPackageImpl.OUTPUT_BINDING: return (T) createOutputBinding();
+			case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER: return (T) createTaskOutputSeedContainer();
+			case BindingIPackageImpl.ROLLUP_TASK_OUTPUT_TARGET: return (T) createRollupTaskOutputTarget();
+			case BindingIPackageImpl.ROLLUP_VARIABLE_TARGET: return (T) createRollupVariableTarget();
+			case BindingIPackageImpl.TASK_INPUT: return (T) createTaskInput();
+			case BindingIPackageImpl.TASK_OUTPUT: return (T) createTaskOutput();
+			case BindingIPackageImpl.BASE_TASK_OUTPUT: return (T) createBaseTaskOutput();
+			case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT: return (T) createBoxedReceiverTaskInput();
+			case BindingIPackageImpl.EXPRESSION_TASK_INPUT: return (T) createExpressionTaskInput();
+			case BindingIPackageImpl.PARAMETER_TASK_INPUT: return (T) createParameterTaskInput();
+			case BindingIPackageImpl.TASK_INPUT_TASK_INPUT: return (T) createTaskInputTaskInput();
+			case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT: return (T) createTaskOutputTaskOuput();
+			case BindingIPackageImpl.TOKENIZED_TASK_INPUT: return (T) createTokenizedTaskInput();
 
 			default:
 	    		throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER,		
@@ -137,16 +137,16 @@ public class BindingIFactoryImpl extends IFactoryImpl implements BindingIFactory
     	switch (((ITypeInternal) iClass).getTypeId()){
     	
     	
-			case 4: return (T) createTaskOutputSeedContainerProxy(iIdentity);
-			case 7: return (T) createTaskInputProxy(iIdentity);
-			case 8: return (T) createTaskOutputProxy(iIdentity);
-			case 9: return (T) createBaseTaskOutputProxy(iIdentity);
-			case 10: return (T) createBoxedReceiverTaskInputProxy(iIdentity);
-			case 11: return (T) createExpressionTaskInputProxy(iIdentity);
-			case 12: return (T) createParameterTaskInputProxy(iIdentity);
-			case 13: return (T) createTaskInputTaskInputProxy(iIdentity);
-			case 14: return (T) createTaskOutputTaskOuputProxy(iIdentity);
-			case 15: return (T) createTokenizedTaskInputProxy(iIdentity);
+			case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER: return (T) createTaskOutputSeedContainerProxy(iIdentity);
+			case BindingIPackageImpl.TASK_INPUT: return (T) createTaskInputProxy(iIdentity);
+			case BindingIPackageImpl.TASK_OUTPUT: return (T) createTaskOutputProxy(iIdentity);
+			case BindingIPackageImpl.BASE_TASK_OUTPUT: return (T) createBaseTaskOutputProxy(iIdentity);
+			case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT: return (T) createBoxedReceiverTaskInputProxy(iIdentity);
+			case BindingIPackageImpl.EXPRESSION_TASK_INPUT: return (T) createExpressionTaskInputProxy(iIdentity);
+			case BindingIPackageImpl.PARAMETER_TASK_INPUT: return (T) createParameterTaskInputProxy(iIdentity);
+			case BindingIPackageImpl.TASK_INPUT_TASK_INPUT: return (T) createTaskInputTaskInputProxy(iIdentity);
+			case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT: return (T) createTaskOutputTaskOuputProxy(iIdentity);
+			case BindingIPackageImpl.TOKENIZED_TASK_INPUT: return (T) createTokenizedTaskInputProxy(iIdentity);
     		
     		
     		default:

@@ -96,11 +96,11 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     	
     	// Ids 0 to 3 belong to TaskInputImpl. Sending them up keeps the superclass's own proxy
     	// handling and error messages.
-    	if (propId<4) return super.iGet(iProperty);
+    	if (propId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) return super.iGet(iProperty);
 
     	switch (((IPropertyInternal)iProperty).getPropertyId()) {
 
-    		case 4 : return getBoxedReceiverObject();
+    		case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT : return getBoxedReceiverObject();
      
    		default: throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,iProperty.getName(), iGetIClass());
 
@@ -116,11 +116,11 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     	int propId = ((IPropertyInternal)iProperty).getPropertyId();
     	
     	// The decrypt flag is passed only to the superclass. The id 4 branch ignores it.
-    	if (propId<4) return super.iGet(iProperty, isDecrypt);
+    	if (propId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) return super.iGet(iProperty, isDecrypt);
 
     	switch (((IPropertyInternal)iProperty).getPropertyId()) {
 
-    		case 4 : return getBoxedReceiverObject();
+    		case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT : return getBoxedReceiverObject();
      
    		default: throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,iProperty.getName(), iGetIClass());
 
@@ -145,7 +145,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     	}
     	  	    	
     	int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    	if (propId<4) return super.iHasItems(iProperty);
+    	if (propId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) return super.iHasItems(iProperty);
 
     	// This class adds no collection property, so id 4 or higher is always rejected here.
     	switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -162,12 +162,12 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
 		
     	int propId = ((IPropertyInternal)iProperty).getPropertyId();
     	
-    	if (propId<4) super.iSet(iProperty, newValue);
+    	if (propId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) super.iSet(iProperty, newValue);
     	else {
     	
     	switch (((IPropertyInternal)iProperty).getPropertyId()) {
 
-    		case 4 : {setBoxedReceiverObject((com.valmeto.metadata.common.property.BoxedReceiverObject)newValue); break;}
+    		case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT : {setBoxedReceiverObject((com.valmeto.metadata.common.property.BoxedReceiverObject)newValue); break;}
     
     		default: throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class,iProperty.getName(), iGetIClass());
     	}
@@ -182,7 +182,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
 		
     	int propId = ((IPropertyInternal)iProperty).getPropertyId();
     	
-    	if (propId<4) super.iSet(iProperty, newValue, isEncrypt);
+    	if (propId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) super.iSet(iProperty, newValue, isEncrypt);
     	else {
     	
     	switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -190,7 +190,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
     		// The encrypt flag has no effect on property 4. The value goes through the normal
     		// setter with unwrapping and change notification. A value of the wrong type throws
     		// ClassCastException.
-    		case 4 : {setBoxedReceiverObject((com.valmeto.metadata.common.property.BoxedReceiverObject)newValue); break;}
+    		case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT : {setBoxedReceiverObject((com.valmeto.metadata.common.property.BoxedReceiverObject)newValue); break;}
     
     		default: throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class,iProperty.getName(), iGetIClass());
     	}
@@ -205,14 +205,14 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
    	   	
    	int propId = ((IPropertyInternal)iProperty).getPropertyId();
    	
-   	if (propId<4) super.iInverseSet(iProperty, newValue);
+   	if (propId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) super.iInverseSet(iProperty, newValue);
    	else {
    	
     	switch (((IPropertyInternal)iProperty).getPropertyId()) {
 
     		// The inverse set writes the field directly. It skips proxy resolution, delegatee
     		// unwrapping and the change listener, so callers must pass the final object.
-    		case 4 : {boxedReceiverObject = (BoxedReceiverObject) newValue; break;}
+    		case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT : {boxedReceiverObject = (BoxedReceiverObject) newValue; break;}
      
    		default: throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class,iProperty.getName(), iGetIClass());
 
@@ -237,7 +237,7 @@ public class BoxedReceiverTaskInputImpl extends TaskInputImpl implements BoxedRe
 			// Index 4 into getAllProperties(true) must line up with the property id used in the
 			// switches above. If a property is added or reordered in the superclass, both have to
 			// change together.
-			PROPERTY_ID = 4;
+			PROPERTY_ID = BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT__BOXED_RECEIVER_OBJECT;
 			
 			BoxedReceiverTaskInput.Properties.BOXED_RECEIVER_OBJECT = BindingIPackage.I_INSTANCE.getBoxedReceiverTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
 

@@ -77,9 +77,9 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 		// Ids below 4 belong to the inherited TaskInput properties and are handled by the
 		// superclass, so this class's own property starts at id 4 and the two numberings must stay
 		// aligned.
-		if (propertyId < 4) return super.iGet(iProperty);
+		if (propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) return super.iGet(iProperty);
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
-			case 4: return getOperandName();
+			case BindingIPackageImpl.EXPRESSION_TASK_INPUT__OPERAND_NAME: return getOperandName();
 
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass()});
@@ -96,9 +96,9 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) return super.iGet(iProperty, encrypted);
+		if (propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) return super.iGet(iProperty, encrypted);
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
-			case 4: return getOperandName();
+			case BindingIPackageImpl.EXPRESSION_TASK_INPUT__OPERAND_NAME: return getOperandName();
 
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass()});
@@ -119,7 +119,7 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 		}
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) return super.iHasItems(iProperty);
+		if (propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) return super.iHasItems(iProperty);
 		// This class has no collection property, so every id of 4 or more is rejected as a
 		// non-collection property.
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
@@ -134,10 +134,10 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) super.iSet(iProperty, newValue);
+		if (propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) super.iSet(iProperty, newValue);
 		else {
 			switch (((IPropertyInternal) iProperty).getPropertyId()) {
-				case 4: setOperandName((String)newValue);
+				case BindingIPackageImpl.EXPRESSION_TASK_INPUT__OPERAND_NAME: setOperandName((String)newValue);
 				break;
 
 				default:
@@ -151,10 +151,10 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) super.iSet(iProperty, newValue, encrypt);
+		if (propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) super.iSet(iProperty, newValue, encrypt);
 		else {
 			switch (((IPropertyInternal) iProperty).getPropertyId()) {
-				case 4: setOperandName((String)newValue);
+				case BindingIPackageImpl.EXPRESSION_TASK_INPUT__OPERAND_NAME: setOperandName((String)newValue);
 				break;
 
 				default:
@@ -169,12 +169,12 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 
 		int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-		if (propertyId < 4) super.iInverseSet(iProperty, newValue);
+		if (propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) super.iInverseSet(iProperty, newValue);
 		else {
 			switch (((IPropertyInternal) iProperty).getPropertyId()) {
 				// This writes the field directly, bypassing the proxy check and change
 				// notification of setOperandName; null is stored as "".
-				case 4: operandName = newValue == null ? "" : (String)newValue;
+				case BindingIPackageImpl.EXPRESSION_TASK_INPUT__OPERAND_NAME: operandName = newValue == null ? "" : (String)newValue;
 				break;
 
 				default:
@@ -195,7 +195,7 @@ public class ExpressionTaskInputImpl extends TaskInputImpl implements Expression
 	}
 
 	public static void initIProperties() {
-		PROPERTY_ID = 4;
+		PROPERTY_ID = BindingIPackageImpl.EXPRESSION_TASK_INPUT__OPERAND_NAME;
 		// This relies on getAllProperties(true) listing inherited properties first, so index 4 is
 		// the first property declared by this class. It must run before OPERAND_NAME is read by
 		// the setter or by listeners.

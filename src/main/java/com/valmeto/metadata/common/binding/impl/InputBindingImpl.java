@@ -171,8 +171,8 @@ public class InputBindingImpl extends IObjectImpl implements InputBinding {
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		// Ids 0 and 1 map to input and value. They must match the order set in initIProperties.
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
-			case 0: return getInput();
-			case 1: return getValue();
+			case BindingIPackageImpl.INPUT_BINDING__INPUT: return getInput();
+			case BindingIPackageImpl.INPUT_BINDING__VALUE: return getValue();
 
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass()});
@@ -188,8 +188,8 @@ public class InputBindingImpl extends IObjectImpl implements InputBinding {
 		if (!iGetIClass().containsIProperty(iProperty))
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
-			case 0: return getInput();
-			case 1: return getValue();
+			case BindingIPackageImpl.INPUT_BINDING__INPUT: return getInput();
+			case BindingIPackageImpl.INPUT_BINDING__VALUE: return getValue();
 
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass()});
@@ -223,9 +223,9 @@ public class InputBindingImpl extends IObjectImpl implements InputBinding {
 		if (!iGetIClass().containsIProperty(iProperty))
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
-			case 0: setInput((TaskInput)newValue);
+			case BindingIPackageImpl.INPUT_BINDING__INPUT: setInput((TaskInput)newValue);
 			break;
-			case 1: setValue((AbstractValue)newValue);
+			case BindingIPackageImpl.INPUT_BINDING__VALUE: setValue((AbstractValue)newValue);
 			break;
 
 			default:
@@ -242,9 +242,9 @@ public class InputBindingImpl extends IObjectImpl implements InputBinding {
 		if (!iGetIClass().containsIProperty(iProperty))
 			throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] {iProperty.getName(), iGetIClass().getQualifiedName()});
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
-			case 0: setInput((TaskInput)newValue);
+			case BindingIPackageImpl.INPUT_BINDING__INPUT: setInput((TaskInput)newValue);
 			break;
-			case 1: setValue((AbstractValue)newValue);
+			case BindingIPackageImpl.INPUT_BINDING__VALUE: setValue((AbstractValue)newValue);
 			break;
 
 			default:
@@ -259,9 +259,9 @@ public class InputBindingImpl extends IObjectImpl implements InputBinding {
 		switch (((IPropertyInternal) iProperty).getPropertyId()) {
 			// Raw field writes without any container update, used when another owner takes a child
 			// away from this binding.
-			case 0: input = (TaskInput)newValue;
+			case BindingIPackageImpl.INPUT_BINDING__INPUT: input = (TaskInput)newValue;
 			break;
-			case 1: value = (AbstractValue)newValue;
+			case BindingIPackageImpl.INPUT_BINDING__VALUE: value = (AbstractValue)newValue;
 			break;
 
 			default:
@@ -279,11 +279,11 @@ public class InputBindingImpl extends IObjectImpl implements InputBinding {
 	}
 
 	public static void initIProperties() {
-		PROPERTY_ID = 0;
+		PROPERTY_ID = BindingIPackageImpl.INPUT_BINDING__INPUT;
 		// PROPERTY_ID is only a scratch index here. INPUT and VALUE are taken from positions 0 and
 		// 1 of the class's property list.
 		InputBinding.Properties.INPUT = BindingIPackage.I_INSTANCE.getInputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 1;
+		PROPERTY_ID = BindingIPackageImpl.INPUT_BINDING__VALUE;
 		InputBinding.Properties.VALUE = BindingIPackage.I_INSTANCE.getInputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
 	}
 }

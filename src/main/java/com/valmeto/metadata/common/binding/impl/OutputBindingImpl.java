@@ -244,9 +244,9 @@ public class OutputBindingImpl extends IObjectImpl implements OutputBinding {
 
         // The ids must match the order set in initIProperties: 0 is OUTPUT, 1 is TARGET.
         switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 0 : 
+        case BindingIPackageImpl.OUTPUT_BINDING__OUTPUT : 
 			return getOutput(); 
-        case 1 : 
+        case BindingIPackageImpl.OUTPUT_BINDING__TARGET : 
 			return getTarget(); 
 
         default:
@@ -268,9 +268,9 @@ public class OutputBindingImpl extends IObjectImpl implements OutputBinding {
                     });
 
         switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 0 : 
+        case BindingIPackageImpl.OUTPUT_BINDING__OUTPUT : 
 			return getOutput(); 
-        case 1 : 
+        case BindingIPackageImpl.OUTPUT_BINDING__TARGET : 
 			return getTarget(); 
 
         default:
@@ -329,10 +329,10 @@ public class OutputBindingImpl extends IObjectImpl implements OutputBinding {
         // newValue is cast to the property's type, so a value of the wrong type fails with
         // ClassCastException before any state changes.
         switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 0 :
+        case BindingIPackageImpl.OUTPUT_BINDING__OUTPUT :
         	setOutput((TaskOutput)newValue );
         	break;
-        case 1 :
+        case BindingIPackageImpl.OUTPUT_BINDING__TARGET :
         	setTarget((AbstractTarget)newValue );
         	break;
 
@@ -356,10 +356,10 @@ public class OutputBindingImpl extends IObjectImpl implements OutputBinding {
                     });
 
         switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 0 :
+        case BindingIPackageImpl.OUTPUT_BINDING__OUTPUT :
         	setOutput((TaskOutput)newValue );
         	break;
-        case 1 :
+        case BindingIPackageImpl.OUTPUT_BINDING__TARGET :
         	setTarget((AbstractTarget)newValue );
         	break;
 
@@ -388,10 +388,10 @@ public class OutputBindingImpl extends IObjectImpl implements OutputBinding {
         }
         
         switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 0 : 
+        case BindingIPackageImpl.OUTPUT_BINDING__OUTPUT : 
         	output = (TaskOutput)newValue;
         	break;
-        case 1 : 
+        case BindingIPackageImpl.OUTPUT_BINDING__TARGET : 
         	target = (AbstractTarget)newValue;
         	break;
 
@@ -421,9 +421,9 @@ public class OutputBindingImpl extends IObjectImpl implements OutputBinding {
      * or TARGET; the ids are positions in getAllProperties(true).
      */
     public static void initIProperties() {
-        PROPERTY_ID = 0;
+        PROPERTY_ID = BindingIPackageImpl.OUTPUT_BINDING__OUTPUT;
         OutputBinding.Properties.OUTPUT = BindingIPackage.I_INSTANCE.getOutputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
-        PROPERTY_ID = 1;
+        PROPERTY_ID = BindingIPackageImpl.OUTPUT_BINDING__TARGET;
         OutputBinding.Properties.TARGET = BindingIPackage.I_INSTANCE.getOutputBindingIClass().getAllProperties(true).get(PROPERTY_ID);
 
     }

@@ -107,11 +107,11 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
         // the case label must both move.
         int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
         // ids below 4 belong to the parent class
-        if(propertyId < 4){
+        if(propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){
             return super.iGet(iProperty);
         }
         switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 4 : 
+        case BindingIPackageImpl.PARAMETER_TASK_INPUT__PARAMETER : 
 			return getParameter(); 
 
         default:
@@ -133,11 +133,11 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
                     });
 
         int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-        if(propertyId < 4){
+        if(propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){
             return super.iGet(iProperty, encrypted);
         }
         switch(((IPropertyInternal)iProperty).getPropertyId()) {
-        case 4 : 
+        case BindingIPackageImpl.PARAMETER_TASK_INPUT__PARAMETER : 
 			return getParameter(); 
 
         default:
@@ -171,7 +171,7 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
         }
 
         int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-        if(propertyId < 4){
+        if(propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){
             return super.iHasItems(iProperty);
         }
         // The parameter is not a collection, so id 4 always throws here.
@@ -199,11 +199,11 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
         }	
 
         int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-        if(propertyId < 4){
+        if(propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){
             super.iSet(iProperty, newValue);
         } else {
             switch(((IPropertyInternal)iProperty).getPropertyId()) {
-            case 4 :
+            case BindingIPackageImpl.PARAMETER_TASK_INPUT__PARAMETER :
             	setParameter((Parameter)newValue );
             	break;
     
@@ -232,11 +232,11 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
         }	
 
         int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-        if(propertyId < 4){
+        if(propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){
             super.iSet(iProperty, newValue, encrypted);
         } else {
             switch(((IPropertyInternal)iProperty).getPropertyId()) {
-            case 4 :
+            case BindingIPackageImpl.PARAMETER_TASK_INPUT__PARAMETER :
             	setParameter((Parameter)newValue );
             	break;
     
@@ -264,11 +264,11 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
         }
 
         int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-        if(propertyId < 4){
+        if(propertyId < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){
         	super.iInverseSet(iProperty, newValue);
         } else {
             switch(((IPropertyInternal)iProperty).getPropertyId()) {
-            case 4 : 
+            case BindingIPackageImpl.PARAMETER_TASK_INPUT__PARAMETER : 
             	parameter = (Parameter)newValue;
             	break;
     
@@ -296,7 +296,7 @@ public class ParameterTaskInputImpl extends TaskInputImpl implements ParameterTa
      * properties first; call after the parent has set up its ids.
      */
     public static void initIProperties() {
-        PROPERTY_ID = 4;
+        PROPERTY_ID = BindingIPackageImpl.PARAMETER_TASK_INPUT__PARAMETER;
         ParameterTaskInput.Properties.PARAMETER = BindingIPackage.I_INSTANCE.getParameterTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
 
     }

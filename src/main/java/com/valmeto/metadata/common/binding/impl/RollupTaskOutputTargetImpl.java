@@ -103,12 +103,12 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
     // Negative ids belong to properties inherited from AbstractTargetImpl and go to the
     // superclass. Ids from zero upward are local to this class.
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         return super.iGet(iProperty);
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
       // Id 0 is OUTPUT, matching the index that initIProperties takes from getAllProperties(true).
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_TASK_OUTPUT_TARGET__OUTPUT :
         return getOutput();
       default : throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,
           iProperty.getName(), this.iGetIClass());
@@ -124,13 +124,13 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
            property.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)property).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         return super.iGet(property, encrypted);
     }
     // Dispatches through getOutput, so the encrypted flag has no effect on this class's own
     // property.
     switch (((IPropertyInternal)property).getPropertyId()) {
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_TASK_OUTPUT_TARGET__OUTPUT :
         return getOutput();
       default : throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,
           property.getName(), iGetIClass());
@@ -151,7 +151,7 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
         throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     }
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         return super.iHasItems(iProperty);
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -171,12 +171,12 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
            iProperty.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         super.iSet(iProperty, newValue);
         return;
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_TASK_OUTPUT_TARGET__OUTPUT :
         // Routes through setOutput, so unwrapping, the no-op check and listener notification all
         // apply. A value that is not a TaskOutput fails here with ClassCastException.
         setOutput((TaskOutput)newValue);
@@ -195,12 +195,12 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
            property.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)property).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         super.iSet(property, newValue, encrypted);
         return;
     }
     switch (((IPropertyInternal)property).getPropertyId()) {
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_TASK_OUTPUT_TARGET__OUTPUT :
         setOutput((TaskOutput)newValue);
         break;
       default: throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class,
@@ -217,12 +217,12 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
            iProperty.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         super.iInverseSet(iProperty, newValue);
         return;
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
-      case 0:
+      case BindingIPackageImpl.ROLLUP_TASK_OUTPUT_TARGET__OUTPUT:
         // Writes the field directly, with no proxy check, no unwrapping and no change event,
         // unlike iSet.
         this.output = (TaskOutput)newValue;
@@ -252,7 +252,7 @@ public class RollupTaskOutputTargetImpl extends AbstractTargetImpl implements Ro
   public static void initIProperties () {
     // Must run after the package's metaclass is available and before any OUTPUT access. Until
     // then, Properties.OUTPUT stays unset and listener events would carry it as null.
-    PROPERTY_ID = 0;
+    PROPERTY_ID = BindingIPackageImpl.ROLLUP_TASK_OUTPUT_TARGET__OUTPUT;
     RollupTaskOutputTarget.Properties.OUTPUT = BindingIPackage.I_INSTANCE
       .getRollupTaskOutputTargetIClass().getAllProperties(true).get(PROPERTY_ID);
   }

@@ -104,13 +104,13 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
     // Negative ids belong to properties inherited from AbstractTargetImpl and go to the
     // superclass. Ids from zero upward are local to this class.
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         return super.iGet(iProperty);
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
       // Id 0 is VARIABLE, matching the index that initIProperties takes from
       // getAllProperties(true).
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_VARIABLE_TARGET__VARIABLE :
         return getVariable();
       default : throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,
           iProperty.getName(), this.iGetIClass());
@@ -126,13 +126,13 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
            property.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)property).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         return super.iGet(property, encrypted);
     }
     // Dispatches through getVariable, so the encrypted flag has no effect on this class's own
     // property.
     switch (((IPropertyInternal)property).getPropertyId()) {
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_VARIABLE_TARGET__VARIABLE :
         return getVariable();
       default : throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class,
           property.getName(), iGetIClass());
@@ -153,7 +153,7 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
         throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     }
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         return super.iHasItems(iProperty);
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
@@ -173,12 +173,12 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
            iProperty.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         super.iSet(iProperty, newValue);
         return;
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_VARIABLE_TARGET__VARIABLE :
         // Routes through setVariable, so unwrapping, the no-op check and listener notification all
         // apply. A value that is not a Variable fails here with ClassCastException.
         setVariable((Variable)newValue);
@@ -197,12 +197,12 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
            property.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)property).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         super.iSet(property, newValue, encrypted);
         return;
     }
     switch (((IPropertyInternal)property).getPropertyId()) {
-      case 0 :
+      case BindingIPackageImpl.ROLLUP_VARIABLE_TARGET__VARIABLE :
         setVariable((Variable)newValue);
         break;
       default: throw new IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class,
@@ -219,12 +219,12 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
            iProperty.getName(), iGetIClass().getQualifiedName());
     }
     int propId = ((IPropertyInternal)iProperty).getPropertyId();
-    if (propId < 0) {
+    if (propId < BindingIPackageImpl.ABSTRACT_TARGET_FEATURE_COUNT) {
         super.iInverseSet(iProperty, newValue);
         return;
     }
     switch (((IPropertyInternal)iProperty).getPropertyId()) {
-      case 0:
+      case BindingIPackageImpl.ROLLUP_VARIABLE_TARGET__VARIABLE:
         // Writes the field directly, with no proxy check, no unwrapping and no change event,
         // unlike iSet.
         this.variable = (Variable)newValue;
@@ -254,7 +254,7 @@ public class RollupVariableTargetImpl extends AbstractTargetImpl implements Roll
   public static void initIProperties () {
     // Must run after the package's metaclass is available and before any VARIABLE access. Until
     // then, Properties.VARIABLE stays unset and listener events would carry it as null.
-    PROPERTY_ID = 0;
+    PROPERTY_ID = BindingIPackageImpl.ROLLUP_VARIABLE_TARGET__VARIABLE;
     RollupVariableTarget.Properties.VARIABLE = BindingIPackage.I_INSTANCE
       .getRollupVariableTargetIClass().getAllProperties(true).get(PROPERTY_ID);
   }

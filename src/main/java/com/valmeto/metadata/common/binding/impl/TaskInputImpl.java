@@ -8,6 +8,7 @@ import com.valmeto.imf.icore.internal.IPropertyInternal;
 import com.valmeto.metadata.common.binding.BindingIPackage;
 import com.valmeto.metadata.common.binding.TaskInput;
 import com.valmeto.metadata.common.types.impl.TypedElementImpl;
+import com.valmeto.metadata.common.types.impl.TypesIPackageImpl;
 
 /**
  * Implementation of 'Task Input' that adds no properties of its own; every property id below 4 is
@@ -68,7 +69,7 @@ public class TaskInputImpl extends TypedElementImpl implements TaskInput
 		int id = ((IPropertyInternal)property).getPropertyId();
 		// Ids 0 to 3 are the inherited properties; a subclass that adds properties starts
 		// numbering at 4.
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iGet(property);
 		}
 
@@ -93,7 +94,7 @@ public class TaskInputImpl extends TypedElementImpl implements TaskInput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iGet(property, encrypted);
 		}
 
@@ -123,7 +124,7 @@ public class TaskInputImpl extends TypedElementImpl implements TaskInput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iHasItems(property);
 		}
 
@@ -148,7 +149,7 @@ public class TaskInputImpl extends TypedElementImpl implements TaskInput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   super.iSet(property,newValue);
 		   return;
 		}
@@ -170,7 +171,7 @@ public class TaskInputImpl extends TypedElementImpl implements TaskInput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   super.iSet(property,newValue, encrypted);
 		   return;
 		}
@@ -196,7 +197,7 @@ public class TaskInputImpl extends TypedElementImpl implements TaskInput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   super.iInverseSet(property,newValue);
 		   return;
 		}

@@ -107,7 +107,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iGet(property);
 		}
 
@@ -116,7 +116,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		{
 			// Id 4 is the only property this class declares; it must match PROPERTY_ID in
 			// initIProperties.
-			case 4:// Task Input 
+			case BindingIPackageImpl.TASK_INPUT_TASK_INPUT__TASK_INPUT:// Task Input 
 				return getTaskInput();
 			
 			default:
@@ -136,14 +136,14 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iGet(property, encrypted);
 		}
 
 		// switch on property id to call corresponding getter method for a given property
 		switch (((IPropertyInternal)property).getPropertyId())
 		{
-			case 4:// Task Input 
+			case BindingIPackageImpl.TASK_INPUT_TASK_INPUT__TASK_INPUT:// Task Input 
 				return getTaskInput();
 			
 			default:
@@ -166,7 +166,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iHasItems(property);
 		}
 
@@ -187,7 +187,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){ // property belongs to super types
 		   super.iSet(property,newValue);
 		   return;
 		}
@@ -197,7 +197,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		{
 		    // Goes through setTaskInput, so the delegate is unwrapped, the proxy is checked and a
 		    // change event is sent; a value that is not a TaskInput throws ClassCastException.
-		    case 4: // Task Input
+		    case BindingIPackageImpl.TASK_INPUT_TASK_INPUT__TASK_INPUT: // Task Input
 				setTaskInput((TaskInput) newValue);
 				break;
 				
@@ -215,7 +215,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){ // property belongs to super types
 		   super.iSet(property,newValue, encrypted);
 		   return;
 		}
@@ -223,7 +223,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		// types on switch case should be same as in switch case in iGet
 		switch (((IPropertyInternal)property).getPropertyId())
 		{
-		    case 4: // Task Input
+		    case BindingIPackageImpl.TASK_INPUT_TASK_INPUT__TASK_INPUT: // Task Input
 				setTaskInput((TaskInput) newValue);
 				break;
 				
@@ -241,7 +241,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT){ // property belongs to super types
 		   super.iInverseSet(property,newValue);
 		   return;
 		}
@@ -251,7 +251,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		{
 		    // Writes the field directly, so unlike iSet there is no proxy check, no unwrapping and
 		    // no change event.
-		    case 4: // Task Input
+		    case BindingIPackageImpl.TASK_INPUT_TASK_INPUT__TASK_INPUT: // Task Input
 				this.taskInput = (TaskInput) newValue;
 				break;
 				
@@ -287,7 +287,7 @@ public class TaskInputTaskInputImpl extends TaskInputImpl implements TaskInputTa
 		// The list includes the four inherited properties at indices 0 to 3, so index 4 is the
 		// first property declared here.
 		java.util.List properties = BindingIPackage.I_INSTANCE.getTaskInputTaskInputIClass().getAllProperties(true); //start at 0
-		PROPERTY_ID = 4;
+		PROPERTY_ID = BindingIPackageImpl.TASK_INPUT_TASK_INPUT__TASK_INPUT;
 		TaskInputTaskInput.Properties.TASK_INPUT = (IProperty)properties.get(PROPERTY_ID);
 	}
 	

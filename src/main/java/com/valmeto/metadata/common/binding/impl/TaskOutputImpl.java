@@ -8,6 +8,7 @@ import com.valmeto.imf.icore.internal.IPropertyInternal;
 import com.valmeto.metadata.common.binding.BindingIPackage;
 import com.valmeto.metadata.common.binding.TaskOutput;
 import com.valmeto.metadata.common.types.impl.TypedElementImpl;
+import com.valmeto.metadata.common.types.impl.TypesIPackageImpl;
 
 /**
  * Implementation of 'Task Output' that adds no properties of its own; ids 0 to 3 go to
@@ -64,7 +65,7 @@ public class TaskOutputImpl extends TypedElementImpl implements TaskOutput
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
 		// Ids 0 to 3 belong to the inherited properties.
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iGet(property);
 		}
 
@@ -89,7 +90,7 @@ public class TaskOutputImpl extends TypedElementImpl implements TaskOutput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iGet(property, encrypted);
 		}
 
@@ -115,7 +116,7 @@ public class TaskOutputImpl extends TypedElementImpl implements TaskOutput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   return super.iHasItems(property);
 		}
 
@@ -138,7 +139,7 @@ public class TaskOutputImpl extends TypedElementImpl implements TaskOutput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   super.iSet(property,newValue);
 		   return;
 		}
@@ -160,7 +161,7 @@ public class TaskOutputImpl extends TypedElementImpl implements TaskOutput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   super.iSet(property,newValue, encrypted);
 		   return;
 		}
@@ -185,7 +186,7 @@ public class TaskOutputImpl extends TypedElementImpl implements TaskOutput
 		}
 		
 		int id = ((IPropertyInternal)property).getPropertyId();
-		if(id < 4){ // property belongs to super types
+		if(id < TypesIPackageImpl.TYPED_ELEMENT_FEATURE_COUNT){ // property belongs to super types
 		   super.iInverseSet(property,newValue);
 		   return;
 		}

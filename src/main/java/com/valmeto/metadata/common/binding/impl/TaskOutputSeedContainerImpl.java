@@ -149,7 +149,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 		// Id 0 is the only property this class has, which is the outputs collection.
 		switch (((IPropertyInternal) anIProperty).getPropertyId()) {
 
-		case 0:
+		case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER__OUTPUTS:
 			return getOutputs();
 
 		default:
@@ -173,7 +173,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 
 		switch (((IPropertyInternal) anIProperty).getPropertyId()) {
 
-		case 0:
+		case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER__OUTPUTS:
 			return getOutputs();
 
 		default:
@@ -202,7 +202,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 
 		switch (((IPropertyInternal) anIProperty).getPropertyId()) {
 
-		case 0:
+		case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER__OUTPUTS:
 			return hasOutputs();
 
 		default:
@@ -229,7 +229,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 
 		// The collection can't be replaced through reflective set; callers change it by editing
 		// the list from getOutputs.
-		case 0:
+		case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER__OUTPUTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
 					ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 					new Object[] { anIProperty.getName(), this.iGetIClass() });
@@ -257,7 +257,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 
 		switch (((IPropertyInternal) anIProperty).getPropertyId()) {
 
-		case 0:
+		case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER__OUTPUTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
 					ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 					new Object[] { anIProperty.getName(), this.iGetIClass() });
@@ -285,7 +285,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 
 		switch (((IPropertyInternal) anIProperty).getPropertyId()) {
 
-		case 0:
+		case BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER__OUTPUTS:
 			throw new com.valmeto.core.exception.IllegalArgumentException(
 					ImfMsg.COULD_NOT_SET_COLLECTION_collection_OF_CLASS_class,
 					new Object[] { anIProperty.getName(), this.iGetIClass() });
@@ -324,7 +324,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 		// Index 0 must match the position of the outputs property in this class's full property
 		// list, since iGet, iSet and iHasItems switch on that same id; reordering the model's
 		// properties without changing this breaks every dispatch.
-		PROPERTY_ID = 0;
+		PROPERTY_ID = BindingIPackageImpl.TASK_OUTPUT_SEED_CONTAINER__OUTPUTS;
 		Properties.OUTPUTS = BindingIPackage.I_INSTANCE
 				.getTaskOutputSeedContainerIClass().getAllProperties(true).get(
 						PROPERTY_ID);

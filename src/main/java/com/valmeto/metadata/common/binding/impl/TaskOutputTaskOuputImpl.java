@@ -108,12 +108,12 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 		int index = ((IPropertyInternal) anIProperty).getPropertyId();
 		// Ids below 4 go to the parent, which handles the inherited properties; only id 4 is
 		// handled here.
-		if (index < 4)
+		if (index < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT)
 			return super.iGet(anIProperty);
 
 		switch (((IPropertyInternal) anIProperty).getPropertyId()) {
 
-		case 4:
+		case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT:
 			return getTaskOutput();
 
 		default:
@@ -136,12 +136,12 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 							iGetIClass().getQualifiedName() });
 
 		int index = ((IPropertyInternal) anIProperty).getPropertyId();
-		if (index < 4)
+		if (index < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT)
 			return super.iGet(anIProperty, decryptobject);
 
 		switch (((IPropertyInternal) anIProperty).getPropertyId()) {
 
-		case 4:
+		case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT:
 			return getTaskOutput();
 
 		default:
@@ -169,7 +169,7 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
             throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 
 		int index = ((IPropertyInternal) anIProperty).getPropertyId();
-		if (index < 4)
+		if (index < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT)
 			return super.iHasItems(anIProperty);
 
 		// This class adds no collection properties, so every id of 4 or more is rejected here.
@@ -197,11 +197,11 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 
 		int index = ((IPropertyInternal) anIProperty).getPropertyId();
 
-		if (index < 4)
+		if (index < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT)
 			super.iSet(anIProperty, anIObject);
 		else {
 			switch (((IPropertyInternal) anIProperty).getPropertyId()) {
-			case 4:
+			case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT:
 				// The cast fails with ClassCastException for a value that is not a TaskOutput;
 				// null passes and clears the field.
 				setTaskOutput((TaskOutput) anIObject);
@@ -230,11 +230,11 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 							iGetIClass().getQualifiedName() });
 		int index = ((IPropertyInternal) anIProperty).getPropertyId();
 
-		if (index < 4)
+		if (index < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT)
 			super.iSet(anIProperty, anIObject, encryptobject);
 		else {
 			switch (((IPropertyInternal) anIProperty).getPropertyId()) {
-			case 4:
+			case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT:
 				setTaskOutput((TaskOutput) anIObject);
 				break;
 
@@ -261,11 +261,11 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 
 		int index = ((IPropertyInternal) anIProperty).getPropertyId();
 
-		if (index < 4)
+		if (index < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT)
 			super.iInverseSet(anIProperty, anIObject);
 		else {
 			switch (((IPropertyInternal) anIProperty).getPropertyId()) {
-			case 4:
+			case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT:
 				// Unlike setTaskOutput, this writes the field directly with no unwrapping, proxy
 				// check or change event, so an inverse update does not send a second notification.
 				taskOutput = (TaskOutput) anIObject;
@@ -308,7 +308,7 @@ public class TaskOutputTaskOuputImpl extends TaskOutputImpl implements
 		// Ids 0 to 3 belong to the properties inherited from TaskOutputImpl, so this class's own
 		// property sits at 4; the value must match its position in the full list, inherited
 		// properties included.
-		PROPERTY_ID = 4;
+		PROPERTY_ID = BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT__TASK_OUTPUT;
 		TaskOutputTaskOuput.Properties.TASK_OUTPUT = BindingIPackage.I_INSTANCE
 				.getTaskOutputTaskOuputIClass().getAllProperties(true).get(
 						PROPERTY_ID);

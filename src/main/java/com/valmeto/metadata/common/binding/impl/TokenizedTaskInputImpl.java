@@ -84,10 +84,10 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
 		// Ids 0 to 3 are inherited properties, so they are handed to TaskInputImpl; raising the
 		// superclass property count means changing this bound and the case labels.
-		if (propertyId<4) {return super.iGet(property);}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {return super.iGet(property);}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
-			case 4:
+			case BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN:
 				return getToken();
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass() });
@@ -103,10 +103,10 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		if (!iGetIClass().containsIProperty(property)) throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass().getQualifiedName() });
 		// try to get the property from a superclass
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
-		if (propertyId<4) {return super.iGet(property,getPasswords);}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {return super.iGet(property,getPasswords);}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
-			case 4:
+			case BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN:
 			{
 				return getToken();
 			}
@@ -130,7 +130,7 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		}
 		// try to get the property from a superclass
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
-		if (propertyId<4) {return super.iHasItems(property);}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {return super.iHasItems(property);}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
 			// Token is a single value, not a collection, so every own id is rejected here.
@@ -144,10 +144,10 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		if (!iGetIClass().containsIProperty(property)) throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass().getQualifiedName() });
 		// try to get the property from a superclass
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
-		if (propertyId<4) {super.iSet(property,value);return;}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {super.iSet(property,value);return;}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
-			case 4: // Property token
+			case BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN: // Property token
 				// This goes through setToken, so a null value becomes "" and listeners are told; a
 				// value that is not a String throws ClassCastException.
 				setToken((String) value);break;
@@ -161,10 +161,10 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		if (!iGetIClass().containsIProperty(property)) throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass().getQualifiedName() });
 		// try to get the property from a superclass
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
-		if (propertyId<4) {super.iSet(property,value,setPasswords);return;}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {super.iSet(property,value,setPasswords);return;}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
-			case 4: // Property token
+			case BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN: // Property token
 				{
 					setToken((String) value);break;
 				}
@@ -182,10 +182,10 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		if (!iGetIClass().containsIProperty(property)) throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass().getQualifiedName() });
 		// try to get the property from a superclass
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
-		if (propertyId<4) {super.iInverseSet(property,value);return;}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {super.iInverseSet(property,value);return;}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
-			case 4: // Property token
+			case BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN: // Property token
 				token = value == null ? "" : (String) value;break;
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_SET_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass() });
@@ -206,7 +206,7 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 	public static void initIProperties() {
 		// The index into getAllProperties(true) must match the id used by the switch cases; this
 		// assumes that list includes inherited properties in id order.
-		PROPERTY_ID = 4;
+		PROPERTY_ID = BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN;
 		TokenizedTaskInput.Properties.TOKEN = BindingIPackage.I_INSTANCE.getTokenizedTaskInputIClass().getAllProperties(true).get(PROPERTY_ID);
 	}
 }
