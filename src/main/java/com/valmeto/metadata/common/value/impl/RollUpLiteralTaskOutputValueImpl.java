@@ -10,6 +10,7 @@ import com.valmeto.imf.icore.exception.UnresolvedProxyException;
 import com.valmeto.imf.icore.internal.IObjectInternal;
 import com.valmeto.imf.icore.internal.IPropertyInternal;
 import com.valmeto.imf.icore.internal.IReflectiveObject;
+import com.valmeto.metadata.common.binding.impl.BindingIPackageImpl;
 import com.valmeto.metadata.common.binding.impl.TaskOutputImpl;
 import com.valmeto.metadata.common.value.RollUpLiteralTaskOutputValue;
 import com.valmeto.metadata.common.value.ValueIPackage;
@@ -116,11 +117,11 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
         }	            
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
 		// properties below PROPERTY_ID belong to the superclass
-		if (propertyId < 4) {
+		if (propertyId < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
 			return super.iGet(iProperty);
 		}
 		switch (propertyId) {
-			case 4: //Value
+			case ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE: //Value
 				return getValue();
 			default:
 			    throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), this.iGetIClass());
@@ -134,11 +135,11 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
                 iProperty.getName(), iGetIClass().getQualifiedName());
         }	            
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
 			return super.iGet(iProperty, bDecrypt);
 		}
 		switch (propertyId) {
-			case 4: //Value
+			case ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE: //Value
 				return getValue();
 			default:
 			    throw new IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, iProperty.getName(), this.iGetIClass());
@@ -163,7 +164,7 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
                             ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
         }
         int propertyId = ((IPropertyInternal) iProperty).getPropertyId();
-        if (propertyId < 4)
+        if (propertyId < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT)
         {
             return super.iHasItems(iProperty);
         }
@@ -181,12 +182,12 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
 		// Ids below 4 go to the superclass; id 4 runs the full setter with its containment
 		// updates.
-		if (propertyId < 4) {
+		if (propertyId < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
 			super.iSet(iProperty, newVal);
 			return;
 		}
 		switch (propertyId) {
-			case 4: //Value
+			case ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE: //Value
 				// Casts without checking, so a value of the wrong type throws ClassCastException.
 				setValue(((VariableValue)newVal));
 				break;
@@ -202,12 +203,12 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
                 iProperty.getName(), iGetIClass().getQualifiedName());
         }	            
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
 			super.iSet(iProperty, newVal, bEncrypt);
 			return;
 		}
 		switch (propertyId) {
-			case 4: //Value
+			case ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE: //Value
 				setValue(((VariableValue)newVal));
 				break;
 			default:
@@ -226,12 +227,12 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
                 iProperty.getName(), iGetIClass().getQualifiedName());
         }	            
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 4) {
+		if (propertyId < BindingIPackageImpl.TASK_OUTPUT_FEATURE_COUNT) {
 			super.iInverseSet(iProperty, newVal);
 			return;
 		}
 		switch (propertyId) {
-			case 4: //Value
+			case ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE: //Value
 				value = ((VariableValue)newVal);
 				break;
 			default:
@@ -254,7 +255,7 @@ public class RollUpLiteralTaskOutputValueImpl extends TaskOutputImpl implements 
      public static void initIProperties() {
         // Ids 0 to 3 belong to the superclass, so this class's single property sits at index 4 of
         // the full property list, including inherited ones.
-        PROPERTY_ID = 4;
+        PROPERTY_ID = ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE__VALUE;
 
         // Fills the interface constant; setValue and the notification below pass it on, so this
         // must run before either.

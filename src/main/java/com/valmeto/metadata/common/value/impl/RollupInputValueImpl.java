@@ -9,6 +9,7 @@ import com.valmeto.imf.icore.exception.UnresolvedProxyException;
 import com.valmeto.imf.icore.internal.IPropertyInternal;
 import com.valmeto.metadata.common.binding.TaskInput;
 import com.valmeto.metadata.common.binding.impl.AbstractValueImpl;
+import com.valmeto.metadata.common.binding.impl.BindingIPackageImpl;
 import com.valmeto.metadata.common.value.RollupInputValue;
 import com.valmeto.metadata.common.value.ValueIPackage;
 
@@ -108,7 +109,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		// non-negative ids are local to this class, where 0 is input.
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			return super.iGet( iProperty );
 		}
@@ -116,7 +117,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 		{
 			// Reading goes through getInput, so proxy resolution applies to reflective access too.
-			case 0:
+			case ValueIPackageImpl.ROLLUP_INPUT_VALUE__INPUT:
 			{
 				return this.getInput( );
 			}
@@ -147,14 +148,14 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			return super.iGet( iProperty, encrypted );
 		}
 		
 		switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 		{
-			case 0:
+			case ValueIPackageImpl.ROLLUP_INPUT_VALUE__INPUT:
 			{
 				return this.getInput( );
 			}
@@ -189,7 +190,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			return super.iHasItems( iProperty );
 		}
@@ -223,7 +224,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			super.iSet( iProperty, newValue );
 		}
@@ -233,7 +234,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 			{
 				// Writing goes through setInput, so unwrapping, the identity check and
 				// notification all apply.
-				case 0:
+				case ValueIPackageImpl.ROLLUP_INPUT_VALUE__INPUT:
 				{
 					this.setInput( (TaskInput)newValue );
 					
@@ -268,7 +269,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			super.iSet( iProperty, newValue, encrypted );
 		}
@@ -276,7 +277,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		{
 			switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 			{
-				case 0:
+				case ValueIPackageImpl.ROLLUP_INPUT_VALUE__INPUT:
 				{
 					this.setInput( (TaskInput)newValue );
 					
@@ -306,7 +307,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			super.iInverseSet( iProperty, newValue );
 		}
@@ -314,7 +315,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 		{
 			switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 			{
-				case 0:
+				case ValueIPackageImpl.ROLLUP_INPUT_VALUE__INPUT:
 				{
 					// The field is assigned as given: no unwrapping, no proxy check, no listener
 					// call.
@@ -362,7 +363,7 @@ public class RollupInputValueImpl extends AbstractValueImpl implements RollupInp
 	{
 		// Must run after the class metadata is built; it looks up the INPUT handle that setInput
 		// passes to listeners and that the reflective calls compare against.
-		PROPERTY_ID = 0;
+		PROPERTY_ID = ValueIPackageImpl.ROLLUP_INPUT_VALUE__INPUT;
 		
 		RollupInputValue.Properties.INPUT = ValueIPackage.I_INSTANCE.getRollupInputValueIClass( ).getAllProperties( true ).get( PROPERTY_ID );
 	}	

@@ -10,6 +10,7 @@ import com.valmeto.imf.icore.internal.IObjectInternal;
 import com.valmeto.imf.icore.internal.IPropertyInternal;
 import com.valmeto.imf.icore.internal.IReflectiveObject;
 import com.valmeto.metadata.common.binding.impl.AbstractValueImpl;
+import com.valmeto.metadata.common.binding.impl.BindingIPackageImpl;
 import com.valmeto.metadata.common.value.RollupLiteralValue;
 import com.valmeto.metadata.common.value.ValueIPackage;
 import com.valmeto.metadata.common.variable.VariableValue;
@@ -161,14 +162,14 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		
 		// Negative ids belong to properties inherited from the superclass and are handled there;
 		// id 0 is value.
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			return super.iGet( iProperty );
 		}
 		
 		switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 		{
-			case 0:
+			case ValueIPackageImpl.ROLLUP_LITERAL_VALUE__VALUE:
 			{
 				return this.getValue( );
 			}
@@ -199,14 +200,14 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			return super.iGet( iProperty, encrypted );
 		}
 		
 		switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 		{
-			case 0:
+			case ValueIPackageImpl.ROLLUP_LITERAL_VALUE__VALUE:
 			{
 				return this.getValue( );
 			}
@@ -241,7 +242,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			return super.iHasItems( iProperty );
 		}
@@ -275,7 +276,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			super.iSet( iProperty, newValue );
 		}
@@ -285,7 +286,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 			{
 				// Writing goes through setValue, so the value is detached from its previous
 				// container and re-contained here.
-				case 0:
+				case ValueIPackageImpl.ROLLUP_LITERAL_VALUE__VALUE:
 				{
 					this.setValue( (VariableValue)newValue );
 					
@@ -320,7 +321,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			super.iSet( iProperty, newValue, encrypted );
 		}
@@ -328,7 +329,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		{
 			switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 			{
-				case 0:
+				case ValueIPackageImpl.ROLLUP_LITERAL_VALUE__VALUE:
 				{
 					this.setValue( (VariableValue)newValue );
 					
@@ -359,7 +360,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		
 		int propertyId = ( (IPropertyInternal)iProperty ).getPropertyId( );
 		
-		if ( propertyId < 0 )
+		if ( propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT )
 		{
 			super.iInverseSet( iProperty, newValue );
 		}
@@ -367,7 +368,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 		{
 			switch ( ( (IPropertyInternal)iProperty ).getPropertyId( ) )
 			{
-				case 0:
+				case ValueIPackageImpl.ROLLUP_LITERAL_VALUE__VALUE:
 				{
 					// The field is assigned as given: the value's container links are not updated
 					// and no listener is called.
@@ -415,7 +416,7 @@ public class RollupLiteralValueImpl extends AbstractValueImpl implements RollupL
 	{
 		// Must run after the class metadata is built; setValue stores this VALUE handle as the
 		// containment property, so it has to be set before any value is assigned.
-		PROPERTY_ID = 0;
+		PROPERTY_ID = ValueIPackageImpl.ROLLUP_LITERAL_VALUE__VALUE;
 		
 		RollupLiteralValue.Properties.VALUE = ValueIPackage.I_INSTANCE.getRollupLiteralValueIClass( ).getAllProperties( true ).get( PROPERTY_ID );
 	}	

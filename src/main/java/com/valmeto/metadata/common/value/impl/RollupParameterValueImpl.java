@@ -7,6 +7,7 @@ import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.exception.UnresolvedProxyException;
 import com.valmeto.imf.icore.internal.IPropertyInternal;
 import com.valmeto.metadata.common.binding.impl.AbstractValueImpl;
+import com.valmeto.metadata.common.binding.impl.BindingIPackageImpl;
 import com.valmeto.metadata.common.parameter.Parameter;
 import com.valmeto.metadata.common.value.RollupParameterValue;
 import com.valmeto.metadata.common.value.ValueIPackage;
@@ -68,7 +69,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
 		// Negative ids denote properties declared on a superclass, which handles them itself.
-		if (propertyId < 0) {
+		if (propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT) {
 			return super.iGet(iProperty);
 		}
 
@@ -76,7 +77,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		// table and this switch disagree.
 		switch(((IPropertyInternal)iProperty).getPropertyId()){
 			
-			case 0: // Property : parameter 
+			case ValueIPackageImpl.ROLLUP_PARAMETER_VALUE__PARAMETER: // Property : parameter 
 				return getParameter();
 			
 			default: 
@@ -91,13 +92,13 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		} 
 		
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 0) {
+		if (propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT) {
 			return super.iGet(iProperty, encrypted);
 		}
 		
 		switch(((IPropertyInternal)iProperty).getPropertyId()){
 			
-			case 0: // Property : parameter 
+			case ValueIPackageImpl.ROLLUP_PARAMETER_VALUE__PARAMETER: // Property : parameter 
 				return getParameter();
 			
 			default: 
@@ -117,7 +118,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT, new Object[0]);
 		}
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 0) {
+		if (propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT) {
 			return super.iHasItems(iProperty);
 		}		
 		
@@ -136,7 +137,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		}
 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 0) {
+		if (propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue);
 			return;
 		}
@@ -145,7 +146,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		// apply.
 		switch(((IPropertyInternal)iProperty).getPropertyId()){
 			
-			case 0: // Property : parameter 
+			case ValueIPackageImpl.ROLLUP_PARAMETER_VALUE__PARAMETER: // Property : parameter 
 				setParameter((Parameter)newValue); 
 				break;
 			
@@ -161,14 +162,14 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		}
 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 0) {
+		if (propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT) {
 			super.iSet(iProperty, newValue, encrypted);
 			return;
 		}
 		
 		switch(((IPropertyInternal)iProperty).getPropertyId()){
 			
-			case 0: // Property : parameter 
+			case ValueIPackageImpl.ROLLUP_PARAMETER_VALUE__PARAMETER: // Property : parameter 
 				setParameter((Parameter)newValue); 
 				break;
 			
@@ -184,7 +185,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		}
 
 		int propertyId = ((IPropertyInternal)iProperty).getPropertyId();
-		if (propertyId < 0) {
+		if (propertyId < BindingIPackageImpl.ABSTRACT_VALUE_FEATURE_COUNT) {
 			super.iInverseSet(iProperty, newValue);
 			return;
 		}
@@ -193,7 +194,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 		// setParameter.
 		switch(((IPropertyInternal)iProperty).getPropertyId()){
 			
-			case 0: // Property : parameter 
+			case ValueIPackageImpl.ROLLUP_PARAMETER_VALUE__PARAMETER: // Property : parameter 
 				this.parameter = (Parameter)newValue; 
 				break;
 			
@@ -220,7 +221,7 @@ public class RollupParameterValueImpl extends AbstractValueImpl implements Rollu
 	 * match case 0 in the switches.
 	 */
 	public static void initIProperties() {
-		PROPERTY_ID = 0;
+		PROPERTY_ID = ValueIPackageImpl.ROLLUP_PARAMETER_VALUE__PARAMETER;
 	
 	    // Property : parameter
 		RollupParameterValue.Properties.PARAMETER = ValueIPackage.I_INSTANCE.getRollupParameterValueIClass().getAllProperties(true).get(PROPERTY_ID);

@@ -32,15 +32,15 @@ public class ValueIFactoryImpl extends IFactoryImpl implements ValueIFactory {
 		
 		// Ids 0 to 4 map to the five concrete value classes; any other id in this package throws.
 		switch(((ITypeInternal)iClass).getTypeId()) {
-			case 0: // Creating Object from Class RollupInputValue
+			case ValueIPackageImpl.ROLLUP_INPUT_VALUE: // Creating Object from Class RollupInputValue
 				return (T)createRollupInputValue();
-			case 1: // Creating Object from Class RollupLiteralValue
+			case ValueIPackageImpl.ROLLUP_LITERAL_VALUE: // Creating Object from Class RollupLiteralValue
 				return (T)createRollupLiteralValue();
-			case 2: // Creating Object from Class RollupParameterValue
+			case ValueIPackageImpl.ROLLUP_PARAMETER_VALUE: // Creating Object from Class RollupParameterValue
 				return (T)createRollupParameterValue();
-			case 3: // Creating Object from Class RollupVariableValue
+			case ValueIPackageImpl.ROLLUP_VARIABLE_VALUE: // Creating Object from Class RollupVariableValue
 				return (T)createRollupVariableValue();
-			case 4: // Creating Object from Class RollUpLiteralTaskOutputValue
+			case ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE: // Creating Object from Class RollUpLiteralTaskOutputValue
 				return (T)createRollUpLiteralTaskOutputValue();
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{iClass.getName()}) ; 
@@ -76,7 +76,7 @@ public class ValueIFactoryImpl extends IFactoryImpl implements ValueIFactory {
 		// Only id 4 has a proxy constructor; the other value classes are not proxyable here even
 		// if they pass the checks above.
 		switch(((ITypeInternal)iClass).getTypeId()) {
-			case 4: // Creating Proxy Object from Class RollUpLiteralTaskOutputValue
+			case ValueIPackageImpl.ROLL_UP_LITERAL_TASK_OUTPUT_VALUE: // Creating Proxy Object from Class RollUpLiteralTaskOutputValue
 				return (T)createRollUpLiteralTaskOutputValueProxy(identity);
 			default:
 				throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object[]{iClass.getName()} ) ;
