@@ -95,15 +95,15 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 	}
 	
 	/**
-	 * The getPasswords flag only matters to the superclass; token is returned the same way whether
+	 * The encrypted flag only matters to the superclass; token is returned the same way whether
 	 * or not it is set.
 	 */
-	public Object iGet(IProperty property, boolean getPasswords) {
+	public Object iGet(IProperty property, boolean encrypted) {
 		// exception: the object does not contain the property
 		if (!iGetIClass().containsIProperty(property)) throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass().getQualifiedName() });
 		// try to get the property from a superclass
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
-		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {return super.iGet(property,getPasswords);}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {return super.iGet(property,encrypted);}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
 			case BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN:
@@ -156,12 +156,12 @@ public class TokenizedTaskInputImpl extends TaskInputImpl implements TokenizedTa
 		}
 	}
 	
-	public void iSet(IProperty property, Object value, boolean setPasswords) {
+	public void iSet(IProperty property, Object value, boolean encrypted) {
 		// exception: the object does not contain the property
 		if (!iGetIClass().containsIProperty(property)) throw new com.valmeto.core.exception.IllegalArgumentException(ImfMsg.COULD_NOT_RETRIEVE_PROPERTY_property_FOR_CLASS_class, new Object[] { property.getName(), iGetIClass().getQualifiedName() });
 		// try to get the property from a superclass
 		int propertyId = ((IPropertyInternal) property).getPropertyId();
-		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {super.iSet(property,value,setPasswords);return;}
+		if (propertyId<BindingIPackageImpl.TASK_INPUT_FEATURE_COUNT) {super.iSet(property,value,encrypted);return;}
 		// try to get own features
 		switch (((IPropertyInternal) property).getPropertyId()) {
 			case BindingIPackageImpl.TOKENIZED_TASK_INPUT__TOKEN: // Property token
