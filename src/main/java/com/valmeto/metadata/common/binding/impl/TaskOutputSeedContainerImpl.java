@@ -79,7 +79,6 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
             throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 
 
-
 		// The list is created lazily on first access and then reused, so callers all share one
 		// live list bound to this object and the outputs property.
 		if (outputs == null) {
@@ -96,8 +95,7 @@ public class TaskOutputSeedContainerImpl extends IObjectImpl implements
 		// the collection empty. Both calls go through getOutputs, so the list is created on demand
 		// and proxy resolution is checked.
 		getOutputs().clear();
-		getOutputs()
-				.addAll(outputsIn);
+		getOutputs().addAll(outputsIn);
 
 	}
 
